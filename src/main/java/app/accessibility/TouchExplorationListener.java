@@ -1,0 +1,53 @@
+package app.accessibility;
+
+import android.view.accessibility.AccessibilityManager;
+
+import textfield.ProductQueryListener;
+import textfield.TextFieldHelper;
+
+import viewsupport.ViewSupport;
+
+public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
+  public final ExplorationStateListener listener;
+
+  public TouchExplorationListener(ExplorationStateListener listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public void onTouchExplorationStateChanged(boolean enabled) {
+    // This cast throws ClassCastException unless the listener is a ProductQueryListener whose
+    // helper is a TextFieldHelper.
+    TextFieldHelper transition = (TextFieldHelper) ((ProductQueryListener) this.listener).helper;
+
+    if (transition.editText != null) {
+    	boolean enabledView = (transition.editText.getInputType() != 0); //InputType.TYPE_NULL
+      // The mode is changed only for a field whose input type is 0. Fields that take input keep
+      // the mode they had.
+      if (!enabledView) {
+        ViewSupport.Accessibility.setAccessibilityMode(transition.targetView,
+          enabled
+              ? 2
+              : 1);
+      }
+    }
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    if (this == obj) return true;
+    if (!(obj instanceof TouchExplorationListener)) {
+      return false;
+    }
+    TouchExplorationListener other = (TouchExplorationListener) obj;
+    // Two wrappers are equal when they wrap equal listeners, which lets the manager match this
+    // listener for removal. hashCode uses the same rule.
+    return this.listener.equals(other.listener);
+  }
+
+  @Override
+  public int hashCode() {
+    return this.listener.hashCode();
+  }
+
+}

@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import com.prirorio.calculusgame.game.GameActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Timer callbacks run off the UI thread, so the award is posted to the activity's UI thread with
+ * kind 0.
+ */
+public final class CoinAwardTimerTask extends TimerTask {
+    public final GameActivity activity;
+    public final Integer amount;
+    public CoinAwardTimerTask(GameActivity activity,Integer amount) {
+        super();
+        this.activity = activity;
+        this.amount = amount;
+    }
+
+    @Override public void run() {
+        Runnable gameAward = new CoinAwardTask(this,amount,0
+        );
+        activity.runOnUiThread(gameAward);
+    }
+}

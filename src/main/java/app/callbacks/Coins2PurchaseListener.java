@@ -1,0 +1,38 @@
+package app.callbacks;
+
+import com.android.billingclient.api.c_2;
+import com.prirorio.calculusgame.game.GameActivity;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import p2.AcknowledgeResponseListener;
+
+/**
+ * After a successful acknowledgement (a is 0), this awards 10000 coins.
+ */
+public final class Coins2PurchaseListener
+        implements AcknowledgeResponseListener {
+
+    public final GameActivity gameActivity;
+
+    public Coins2PurchaseListener(GameActivity gameActivity) {
+
+        this.gameActivity = gameActivity;
+    }
+
+    @Override
+    public final void onBillingConnected(c_2 billingResult) {
+
+        GameActivity gameActivity = this.gameActivity;
+        if (billingResult.a == 0) {
+
+            Integer coinAmount = 10000;
+            Timer timer = new Timer();
+            TimerTask timerTask = new CoinAwardTimerTask(gameActivity, coinAmount);
+            // CoinAwardTimerTask runs on the Timer's background thread after 100 ms, not on the UI
+            // thread.
+            timer.schedule(timerTask, 100L);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import com.prirorio.calculusgame.game.GameActivity;
+
+/**
+ * Ad callback: q cancels the pulse animation, l discards the used rewarded ad and loads new ads, o
+ * only discards it.
+ */
+public final class InterstitialAdCallback extends androidx.activity.result.c_2 {
+    public final GameActivity activity;
+    public InterstitialAdCallback(GameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void q() {
+        if ( activity.pulseAnimator.isRunning() ) activity.pulseAnimator.cancel();
+    }
+
+    @Override public void l() {
+        activity.rewardedAd = null;
+        activity.loadRewardedAd();
+        // The interstitial is loaded only when none is held, avoiding a second load.
+        if ( activity.interstitialAd == null ) activity.loadInterstitial();
+    }
+
+    @Override public void o() {
+        activity.rewardedAd = null;
+    }
+}

@@ -1,0 +1,17 @@
+package app.callbacks;
+
+import com.prirorio.calculusgame.game.GameActivity.GameRefreshHandler;
+
+public final class OwnerRefreshRunnable implements Runnable {
+    public final GameRefreshHandler owner;
+    public OwnerRefreshRunnable(GameRefreshHandler owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Pauses the hints of the handler's activity when posted.
+     */
+    @Override public void run() {
+        owner.activity.onPauseHints();
+    }
+}

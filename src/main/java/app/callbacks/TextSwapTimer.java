@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+/**
+ * Second intro step: five seconds after the opening text appears, it is swapped for the follow-up
+ * text.
+ */
+public final class TextSwapTimer extends CountDownTimer {
+    public final IntroTimer introTimer;
+
+
+    public TextSwapTimer(IntroTimer introTimer) {
+        super(5000, 1000);
+        this.introTimer = introTimer;
+    }
+
+    @Override
+    public void onFinish() {
+        // Cast needs the field to hold an IntroDialogFragment.
+        IntroDialogFragment ig2 = (IntroDialogFragment) introTimer.fragment;
+        ig2.introText.setVisibility(View.INVISIBLE);
+        ig2.introTextAfter.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+    }}

@@ -1,0 +1,33 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.prirorio.calculusgame.game.GameActivity;
+
+/**
+ * Handles the OK button of a wait dialog. It unlocks orientation and steps the current question
+ * back by one.
+ */
+public final class WaitOkListener
+        implements View.OnClickListener {
+
+    public final GameActivity gameActivity;
+    public final Dialog dialog;
+
+    public WaitOkListener(GameActivity gameActivity, Dialog dialog) {
+
+        this.gameActivity = gameActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        GameActivity gameActivity = this.gameActivity;
+        gameActivity.setOrientationLocked(false);
+        // There is no lower bound, so a currentQuestion of 1 becomes 0.
+        gameActivity.currentQuestion--;
+        this.dialog.dismiss();
+    }
+}

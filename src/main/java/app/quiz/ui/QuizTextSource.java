@@ -1,0 +1,30 @@
+package app.quiz.ui;
+
+/**
+ * Supplies the quiz text; StartLevelTimer reads option labels 0 and 1, so that array needs at
+ * least two entries.
+ */
+public interface QuizTextSource {
+    String getTitle();
+    String getLabel();
+    String getSubtitle();
+    String getMessage();
+    String getDescription();
+    String getFooter();
+    String getCategory();
+    String getVersion();
+    String getKeyword();
+    String[] getAnswers();
+    String[] getExplanations();
+    String[] getHints();
+    String[] getImages();
+    String[] getAliases();
+    String[] getQuestions();
+    String[] getTopics();
+    String[] getUnits();
+    String[] getTags();
+    String getAuthor();
+    String[] getSteps();
+    String[] getOptionLabels();
+    String[] getLevels();
+}

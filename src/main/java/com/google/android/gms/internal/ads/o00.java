@@ -1,0 +1,57 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.quiz.TangentQuestions;
+import safeparcel.ParcelableBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class o00 extends ParcelableBase {
+    public static final Parcelable.Creator<o00> CREATOR = new p00();
+    public final String h;
+    public final boolean l;
+    public final String g;
+    public final List k;
+    public final List n;
+    public final boolean j;
+    public final boolean i;
+    public final boolean m;
+
+    public o00(String str, String str2, boolean firstFlag, boolean secondFlag, List list, boolean thirdFlag, boolean fourthFlag, List list2) {
+        List list3;
+        this.g = str;
+        this.h = str2;
+        this.i = firstFlag;
+        this.j = secondFlag;
+        this.k = list;
+        this.l = thirdFlag;
+        this.m = fourthFlag;
+        // A null second list becomes an empty ArrayList, so n is never null.
+        if (list2 == null) {
+            list3 = new ArrayList();
+        } else {
+            list3 = list2;
+        }
+        this.n = list3;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The argument values are read from the parcel in the order they are written here.
+        int headerPosition = TangentQuestions.beginWriteSection(parcel, 20293);
+        TangentQuestions.writeString(parcel, 2, this.g);
+        TangentQuestions.writeString(parcel, 3, this.h);
+        TangentQuestions.writeBooleanField(parcel, 4, this.i);
+        TangentQuestions.writeBooleanField(parcel, 5, this.j);
+        // Field ids 2 to 9 must stay in step with what p00 reads; changing one breaks parcels
+        // already written.
+        TangentQuestions.writeStringList(parcel, 6, this.k);
+        TangentQuestions.writeBooleanField(parcel, 7, this.l);
+        TangentQuestions.writeBooleanField(parcel, 8, this.m);
+        TangentQuestions.writeStringList(parcel, 9, this.n);
+        TangentQuestions.endWriteSection(parcel, headerPosition);
+    }
+}

@@ -4,13 +4,15 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * A {@link ClickableSpan} that performs a specified accessibility action id on a node
  * when it is clicked.
  */
 public final class AccessibleClickableSpan extends ClickableSpan {
   public final int spanId;
-  public final NodeInfoWrapper host;
+  public final AccessibilityNodeInfoCompat host;
   public final int action;
 
   /**
@@ -20,7 +22,7 @@ public final class AccessibleClickableSpan extends ClickableSpan {
    * @param host The node to perform the action on.
    * @param action The accessibility action id to perform when the span is clicked.
    */
-  public AccessibleClickableSpan(int spanId, NodeInfoWrapper host, int action) {
+  public AccessibleClickableSpan(int spanId, AccessibilityNodeInfoCompat host, int action) {
     this.spanId = spanId;
     this.host = host;
     this.action = action;
@@ -33,6 +35,6 @@ public final class AccessibleClickableSpan extends ClickableSpan {
     // The span id goes in under this key so the receiving node can tell which span was clicked.
     arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", spanId);
     // The action id comes from the constructor, and nothing in this class checks it.
-    host.info.performAction(action, arguments);
+    host.performAction(action, arguments);
   }
 }

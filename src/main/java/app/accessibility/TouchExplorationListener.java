@@ -5,12 +5,13 @@ import android.view.accessibility.AccessibilityManager;
 import textfield.ProductQueryListener;
 import textfield.TextFieldHelper;
 
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
-  public final ExplorationStateListener listener;
+  public final AccessibilityManagerCompat.TouchExplorationStateChangeListener listener;
 
-  public TouchExplorationListener(ExplorationStateListener listener) {
+  public TouchExplorationListener(AccessibilityManagerCompat.TouchExplorationStateChangeListener listener) {
     this.listener = listener;
   }
 
@@ -25,7 +26,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
       // The mode is changed only for a field whose input type is 0. Fields that take input keep
       // the mode they had.
       if (!enabledView) {
-        ViewSupport.Accessibility.setAccessibilityMode(transition.targetView,
+        ViewCompat.setImportantForAccessibility(transition.targetView,
           enabled
               ? 2
               : 1);

@@ -26,7 +26,7 @@ public final class CalculusQuestionBank implements QuizTextSource {
      * reaches the renderer as \frac.
      */
     @Override
-    public final String[] getPrompts() {
+    public final String[] getAnswers() {
         // A new array is built on every call, so a caller can change the returned array without
         // affecting later calls.
         return switch (variant) {
@@ -52,7 +52,7 @@ public final class CalculusQuestionBank implements QuizTextSource {
     }
 
     /**
-     * Has the same five-entry layout as getPrompts: the question at index 0, then four candidates.
+     * Has the same five-entry layout as getAnswers: the question at index 0, then four candidates.
      */
     @Override
     public final String[] getHints() {
@@ -116,7 +116,7 @@ public final class CalculusQuestionBank implements QuizTextSource {
             // Has the same five-entry layout as the other curve questions. The worked steps for a
             // 3√x gradient are in getCategory.
             default -> new String[] {
-                    " The gradient of a curve is given by $ \\space 3\\sqrt{x} - x^2 . \\space $ If the minimum value of $ \\space y \\space $ is $ \\space 1, \\space $ find the equation of the curve.",
+                    " The gradient of a curve is given by $ \\space 3\\sqrt{x} - 6 . \\space $ If the minimum value of $ \\space y \\space $ is $ \\space 1, \\space $ find the equation of the curve.",
                     " $  y = 2x^{3/2} - 6x + 9  $ ",
                     " $  y = 2x^{3/2} + 6x + 9  $ ",
                     " $  y = 2x^{3/2} - 6x - 9  $ ",

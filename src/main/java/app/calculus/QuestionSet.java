@@ -4,15 +4,15 @@ import app.quiz.ui.QuizTextSource;
 import com.google.android.gms.internal.ads.k0_2;
 import com.google.android.gms.internal.ads.n0_2;
 import com.google.android.gms.internal.ads.v_2;
-import geometry.OutlinePath;
+import com.google.android.material.shape.ShapePath;
 
 /**
  * Each array getter returns five strings for its variant: the prompt first, then four candidate
  * answers. Each HTML getter returns the worked solution for one of those prompts. Edit a prompt
  * and its worked solution together, using these pairs: getAnswers/getLabel,
  * getHints/getDescription, getLevels/getCategory, getTopics/getKeyword, getImages/getMessage,
- * getExplanations/getVersion, getTags/getTitle, getExercises/getFooter, getProblems/getSubtitle
- * and getTasks/getAuthor.
+ * getExplanations/getVersion, getTags/getTitle, getSteps/getFooter, getUnits/getSubtitle
+ * and getAliases/getAuthor.
  */
 public class QuestionSet implements v_2, QuizTextSource {
   // 8 selects the fractional-indices differentiation set; any other value the velocity/acceleration set.
@@ -205,7 +205,7 @@ public class QuestionSet implements v_2, QuizTextSource {
    * Unlike the other array getters, this one returns two strings: a heading and a body. The "\n"
    * inside the body is a real line break, not LaTeX.
    */
-  @Override public final String[] getIntroduction() {
+  @Override public final String[] getOptionLabels() {
     switch (variant) {
       case 8: return new String[]{
           "Fractional indices:",
@@ -223,7 +223,7 @@ public class QuestionSet implements v_2, QuizTextSource {
    * For variant 8, 3x^{1/3} - 2x^{3/2} gives x^{-2/3} - 3x^{1/2}. For the default, 4 = 1/4 + 1/4 -
    * 1/2 + C, so C = 4. The working is in getFooter.
    */
-  @Override public final String[] getExercises() {
+  @Override public final String[] getSteps() {
     switch (variant) {
       case 8: return new String[]{
           "  Differentiate: $ \\enspace y = 3x^{1/3} - 2x^{3/2}. $ ",
@@ -247,7 +247,7 @@ public class QuestionSet implements v_2, QuizTextSource {
    * For variant 8, (2/3)x^{1/3} gives (2/9)x^{-2/3}. For the default, -2/3 = 1 - 1 - 1 + C, so C =
    * 1/3. The working is in getSubtitle.
    */
-  @Override public final String[] getProblems() {
+  @Override public final String[] getUnits() {
     switch (variant) {
       case 8: return new String[]{
           "  Differentiate: $ \\enspace y = \\frac{2}{3}\\sqrt[3]{x} . $ ",
@@ -272,7 +272,7 @@ public class QuestionSet implements v_2, QuizTextSource {
    * default, the velocity expands to 6t^2 - t - 1, and 5 = 16 - 2 - 2 + C, so C = -7. The working
    * is in getAuthor.
    */
-  @Override public final String[] getTasks() {
+  @Override public final String[] getAliases() {
     switch (variant) {
       case 8: return new String[]{
           "  Differentiate: $ \\enspace y = \\frac{2}{3}x^{6/5} - \\frac{3}{4}x^{8/9} . $ ",
@@ -330,7 +330,7 @@ public class QuestionSet implements v_2, QuizTextSource {
           + "x^{3/2 - 1} $$ <p> <font color = 'red'><b> The solution is:  </b> </font> </p>  $$ \\dfr"
           + "ac{dy}{dx} = x^{-2/3} - 3x^{1/2}. $$<hr  color = 'blue' size = '1px'>   </hr> ";
       // The worked constant here is C = 4, from 4 = 2(1/8) + 1/4 - 1/2 + C. It must match the
-      // answer option in getExercises.
+      // answer option in getSteps.
       default: return "<p> <b> Find the displacement $ s $ in terms of time $ t $ of a particle whose "
           + "velocity is $ (6t^2 + 2t - 1) ms^{-1} $ given that $s = 4 m $ when $ t = \\frac{1}{2} s "
           + ".$</b> </p> <hr  color = 'blue' size = '1px'>   </hr> <p> <font color = 'red'> Velocity,"
@@ -355,7 +355,7 @@ public class QuestionSet implements v_2, QuizTextSource {
    * The statement "throw null" raises a NullPointerException, so every call fails whatever the
    * arguments are.
    */
-  public void drawPath(float start, float end, OutlinePath path) {
+  public void drawPath(float start, float end, ShapePath path) {
     throw null;
   }
 
@@ -377,7 +377,7 @@ public class QuestionSet implements v_2, QuizTextSource {
           + " $$ \\dfrac{dy}{dx} = \\frac{2}{9}x^{-2/3}. $$<hr  color = 'blue' size = '1px'>   </hr> "
           + "";
       // The worked constant here is C = 1/3, from -2/3 = 1 - 1 - 1 + C. It must match the answer
-      // option in getProblems.
+      // option in getUnits.
       default: return "<p> <b> Find the velocity $ \\space v \\space $ in terms of time $ \\space t \\"
           + "space $ of a particle whose acceleration is $ \\space \\left( 3t^2 + \\dfrac{2}{t^3} + \\"
           + "dfrac{1}{t^2} \\right) ms^{-2} \\space $ given that $ \\space v = -\\frac{2}{3} \\space m"
@@ -404,7 +404,7 @@ public class QuestionSet implements v_2, QuizTextSource {
           + "= 'red'><b> The solution is:  </b></font> </p> $$ \\dfrac{dy}{dx} = \\frac{4}{5}x^{1/5} "
           + "- \\frac{2}{3}x^{-1/9}. $$<hr  color = 'blue' size = '1px'>   </hr> ";
       // The worked constant here is C = -7, from 5 = 16 - 2 - 2 + C. It must match the answer
-      // option in getTasks.
+      // option in getAliases.
       default: return "<p> <b> Find the displacement $ s $ in terms of time $ t $ of a particle whose"
           + " velocity is $ (3t + 1)(2t - 1) ms^{-1} $ given that $s = 5 m $ when $ t = 2 s $ . </b>"
           + "</p><hr  color = 'blue' size = '1px'>   </hr> <p> <font color = 'red'> Velocity, $ v $ "

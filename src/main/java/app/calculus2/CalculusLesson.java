@@ -24,7 +24,7 @@ public final class CalculusLesson implements QuizTextSource {
      * posed in getImages, so the two must describe the same equation.
      */
     @Override
-    public final String getAliasesText() {
+    public final String getMessage() {
         // Backslashes are doubled because Java needs "\\" to put a single backslash into the
         // LaTeX. Inline maths sits between single $ signs and display maths between $$.
         switch (variant) {
@@ -149,13 +149,13 @@ public final class CalculusLesson implements QuizTextSource {
     }
 
     /**
-     * These are the prompt and choices for the question worked in getExplanations.
+     * These are the prompt and choices for the question worked in getVersion.
      */
     @Override
-    public final String[] getCategories() {
+    public final String[] getExplanations() {
         switch (variant) {
             case 0:
-                // getExplanations ends with 4 tan[4 arcsin(x/4) + 4c], which is the second choice.
+                // getVersion ends with 4 tan[4 arcsin(x/4) + 4c], which is the second choice.
                 // The others change the 4s and 2s.
                 return new String[]{"Solve: $ \\quad \\sqrt{16 - x^2} \\dfrac{dy}{dx} =  16 + y^2  $ . ",
                                     " $ y =  \\tan{\\left[ 4\\cos^{-1}{ \\left( \\tfrac{x}{2} \\right) } + 4c \\right] } $ ",
@@ -249,10 +249,10 @@ public final class CalculusLesson implements QuizTextSource {
     }
 
     /**
-     * This is the worked solution for the question posed in getCategories.
+     * This is the worked solution for the question posed in getExplanations.
      */
     @Override
-    public final String getExplanations() {
+    public final String getVersion() {
         switch (variant) {
             case 0:
                 // y = 4 tan u removes 16 + y^2 and x = 4 sin v removes the square root. The
@@ -325,13 +325,13 @@ public final class CalculusLesson implements QuizTextSource {
     }
 
     /**
-     * These are the prompt and choices for the question worked in getAliasesText.
+     * These are the prompt and choices for the question worked in getMessage.
      */
     @Override
     public final String[] getImages() {
         switch (variant) {
             case 0:
-                // The result 2 sin x - 2x cos x + c from getAliasesText is the fourth choice.
+                // The result 2 sin x - 2x cos x + c from getMessage is the fourth choice.
                 return new String[]{"Solve: $ \\quad \\displaystyle 3\\csc{x} \\dfrac{dy}{dx} =  {2x \\over (y + 1)^2}  $.",
                                     " $ (y + 1)^3  =   2\\cos{x} - 2x\\sin{x} + c $",
                                     " $ (y + 1)^3  =   \\cos{x} - 2x\\sin{x} + c $",
@@ -339,7 +339,7 @@ public final class CalculusLesson implements QuizTextSource {
                                     " $ (y + 1)^3  =   2\\sin{x} - 2x\\cos{x} + c $"};
 
             default:
-                // The result (2/3) x^{3/2} + C from getAliasesText is the first choice.
+                // The result (2/3) x^{3/2} + C from getMessage is the first choice.
                 return new String[]{"The value of $ \\quad \\int x^ {1/2} \\: dx \\quad $ is:",
                                     " $ \\frac{2}{3} x^ {3/2} + C $",
                                     " $ \\frac{2}{3} x^ {2/3} + C $",
@@ -610,13 +610,13 @@ public final class CalculusLesson implements QuizTextSource {
     }
 
     /**
-     * These are the prompt and choices for the question worked in getVersion.
+     * These are the prompt and choices for the question worked in getKeyword.
      */
     @Override
     public final String[] getTopics() {
         switch (variant) {
             case 0:
-                // getVersion ends with k(x - 3)/(x + 3), which is the fourth choice.
+                // getKeyword ends with k(x - 3)/(x + 3), which is the fourth choice.
                 return new String[]{"Solve: $ \\quad \\displaystyle \\frac{dy}{dx} = {6y \\over x^2 - 9} $.",
                                     " $ \\displaystyle y  = {k(x + 3) \\over (x - 3)} $",
                                     " $ \\displaystyle y  = {(x + 3) \\over k(x - 3)} $",
@@ -663,7 +663,7 @@ public final class CalculusLesson implements QuizTextSource {
      * This is the worked solution for the question posed in getTopics.
      */
     @Override
-    public final String getVersion() {
+    public final String getKeyword() {
         switch (variant) {
             case 0:
                 // Putting x = 3 gives B = 1 and putting x = -3 gives A = -1, so the right side

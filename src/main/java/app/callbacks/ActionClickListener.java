@@ -67,8 +67,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 qm.loadQuestions();
                 qm.showView(qm.questionLayout);
                 qm.showView(qm.answerLayout);
-                qm.showQuestion();
-                qm.updateScore();
+                qm.updateQuestionView();
+                qm.updateScoreView();
                 qm.startTimer();
             }
             break;
@@ -85,19 +85,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 QuizSettingsFragment settingsFragment = (QuizSettingsFragment)target;
                 // Recreating with a zero transition restarts the host activity without an
                 // animation before the dialog closes.
-                settingsFragment.N().recreate();
-                settingsFragment.N().overridePendingTransition(0, 0);
-                settingsFragment.T(false, false);
+                settingsFragment.requireActivity().recreate();
+                settingsFragment.requireActivity().overridePendingTransition(0, 0);
+                settingsFragment.dismiss();
             }
             break;
             case 2:
             {
-                AboutScreen about = (AboutScreen)target;
+                SettingsFragment about = (SettingsFragment)target;
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("mailto:support@app-developer.example"));
                 intent.putExtra("subject", "CALCULUS PRO");
-                about.S(intent);
+                about.startActivity(intent);
             }
             break;
             case 1:

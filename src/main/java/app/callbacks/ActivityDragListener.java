@@ -16,7 +16,7 @@ public final class ActivityDragListener implements View.OnDragListener {
     }
 
     @Override public boolean onDrag(View view, DragEvent dragEvent) {
-        BasicActivity.dispatchDragEvent(activity,view,dragEvent);
+        BasicActivity.onTargetDrag(activity,view,dragEvent);
         return true;
     }
 }

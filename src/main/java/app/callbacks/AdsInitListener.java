@@ -1,14 +1,15 @@
 package app.callbacks;
 
-import j3.GameCompletionListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Nothing happens on completion; onComplete is left empty.
  */
 public final class AdsInitListener
-        implements GameCompletionListener {
+        implements OnInitializationCompleteListener {
 
     @Override
-    public final void onComplete() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

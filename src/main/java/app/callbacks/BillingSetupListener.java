@@ -1,17 +1,16 @@
 package app.callbacks;
 
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.prirorio.calculusgame.game.GameActivity;
-
-import p2.BillingRequestParams;
-import p2.BillingStateListener;
 
 /**
  * Once billing connects, this loads the products and the existing in-app purchases.
  */
 public final class BillingSetupListener
-        implements BillingStateListener {
+        implements BillingClientStateListener {
 
     public final GameActivity gameActivity;
 
@@ -25,20 +24,20 @@ public final class BillingSetupListener
     }
 
     @Override
-    public final void onBillingSetupFinished(c_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
 
         // Nothing is queried unless setup returns a equal to 0.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
             GameActivity gameActivity = this.gameActivity;
             gameActivity.queryProducts();
-            a_2 billingClient = gameActivity.billingClient;
-            BillingRequestParams.Builder builder = new BillingRequestParams.Builder();
-            builder.productType = "inapp";
-            BillingRequestParams params = new BillingRequestParams(builder);
+            BillingClient billingClient = gameActivity.billingClient;
+            QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+            builder.setProductType("inapp");
+            QueryPurchasesParams params = builder.build();
             // Results go to RewardAdCallback, which processes each purchase only when the query
             // result's a is 0.
-            billingClient.D(params, new RewardAdCallback(gameActivity));
+            billingClient.queryPurchasesAsync(params, new RewardAdCallback(gameActivity));
         }
     }
 }

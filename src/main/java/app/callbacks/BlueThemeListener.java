@@ -18,10 +18,10 @@ public final class BlueThemeListener implements android.widget.RadioGroup.OnChec
         SettingsFragment fragment = this.fragment;
         android.content.SharedPreferences.Editor editor;
         if (checkedId == R.id.radioButton2) {
-            editor = fragment.themePrefs.edit().putString("keyBlue", "1");
+            editor = fragment.colorPrefs.edit().putString("keyBlue", "1");
             editor.apply();
         } else if (checkedId == R.id.radioButton1) {
-            editor = fragment.themePrefs.edit().remove("keyBlue");
+            editor = fragment.colorPrefs.edit().remove("keyBlue");
             editor.apply();
         }
     }

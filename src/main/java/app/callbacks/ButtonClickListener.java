@@ -34,11 +34,11 @@ public final class ButtonClickListener implements View.OnClickListener {
             break;
             default:
             {
-                androidx.fragment.app.n_2 fragment
+                androidx.fragment.app.Fragment fragment
                         = (QuizSettingsFragment)target;
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=com.prirorio.calculusgame"));
-                fragment.S(intent);
+                fragment.startActivity(intent);
             }
             break;
             case 1:
@@ -51,10 +51,10 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
             {
                 TutorDialogFragment tdf = (TutorDialogFragment)target;
-                tdf.fadeIn(tdf.nextButton);
+                tdf.fadeIn(tdf.previousButton);
                 // The tutor dialog reports choice 1 to its listener before it is closed.
                 tdf.listener.onValueChosen(1);
-                tdf.T(false,false);
+                tdf.dismiss();
             }
             break;
             case 3:

@@ -91,15 +91,15 @@ public final class CardTouchListener
 
             handled = true;
 
-            // Only taps reach the double-tap check; drags leave lastBackPressTime unchanged.
+            // Only taps reach the double-tap check; drags leave lastTapTime unchanged.
             if (gameActivity.fabScaleEnd == 0.0f) {
 
                 // a second tap within 250 ms toggles the zoom
-                long previousTapTime = gameActivity.lastBackPressTime;
-                gameActivity.lastBackPressTime = System.currentTimeMillis();
+                long previousTapTime = gameActivity.lastTapTime;
+                gameActivity.lastTapTime = System.currentTimeMillis();
                 // Two taps less than 250 ms apart flip zoomState; slower taps only record the
                 // time.
-                if (gameActivity.lastBackPressTime < (previousTapTime + 250L)) {
+                if (gameActivity.lastTapTime < (previousTapTime + 250L)) {
 
                     gameActivity.zoomState = !gameActivity.zoomState;
                     if (gameActivity.zoomState) {

@@ -1,18 +1,17 @@
 package app.callbacks;
 
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.prirorio.calculusgame.game.GameActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-import p2.AcknowledgeResponseListener;
-
 /**
  * After a successful acknowledgement (a is 0), this awards 10000 coins.
  */
 public final class Coins2PurchaseListener
-        implements AcknowledgeResponseListener {
+        implements AcknowledgePurchaseResponseListener {
 
     public final GameActivity gameActivity;
 
@@ -22,10 +21,10 @@ public final class Coins2PurchaseListener
     }
 
     @Override
-    public final void onBillingConnected(c_2 billingResult) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
 
         GameActivity gameActivity = this.gameActivity;
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
             Integer coinAmount = 10000;
             Timer timer = new Timer();

@@ -21,7 +21,7 @@ public final class DefiniteAdvanceListener implements View.OnClickListener {
         DefiniteActivity defActivity = definiteActivity;
         defActivity.playSound(defActivity.touchSoundId);
         if (defActivity.stage == defActivity.levelSize) {
-            if (defActivity.definitePrefs.getString("keyDefinite2", "").equals("")) {
+            if (defActivity.completionPrefs.getString("keyDefinite2", "").equals("")) {
                 defActivity.showDefiniteDoneDialog();
             }
             // Orientation is unlocked only on the final stage here.

@@ -22,7 +22,7 @@ public final class DefiniteNextListener implements View.OnClickListener {
         // At the last stage the completion dialog shows only while keyDefinite2 is empty;
         // currentQuestion still advances up to levelSize.
         if (defActivity.stage == defActivity.levelSize) {
-            if (defActivity.definitePrefs.getString("keyDefinite2", "").equals("")) {
+            if (defActivity.completionPrefs.getString("keyDefinite2", "").equals("")) {
                 defActivity.showDefiniteDoneDialog();
             }
             if (defActivity.currentQuestion < defActivity.levelSize) {

@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import a3.PurchaseUpdateListener;
-import b2.PrefsHelper;
-import com.android.billingclient.api.a_2;
+import prefs.PrefsHelper;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.prirorio.calculusgame.R;
 import com.prirorio.calculusgame.game.GameActivity;
 
@@ -40,17 +40,17 @@ public final class DialogCancelListener
 
             // The stored value "1" marks hint 1 as not to be shown again. Hints 2 and 3 follow the
             // same pattern.
-            PrefsHelper.savePref(gameActivity.fabPrefs, "keyFab1", "1");
+            PrefsHelper.putString(gameActivity.fabPrefs, "keyFab1", "1");
         }
 
         if (buttonStringId == R.string.noShowAgain2) {
 
-            PrefsHelper.savePref(gameActivity.fabPrefs, "keyFab2", "1");
+            PrefsHelper.putString(gameActivity.fabPrefs, "keyFab2", "1");
         }
 
         if (buttonStringId == R.string.noShowAgain3) {
 
-            PrefsHelper.savePref(gameActivity.fabPrefs, "keyFab3", "1");
+            PrefsHelper.putString(gameActivity.fabPrefs, "keyFab3", "1");
         }
 
         if (buttonStringId == R.string.buy_coins) {
@@ -77,7 +77,7 @@ public final class DialogCancelListener
             gameActivity.alertDialog.setCancelable(true);
             gameActivity.alertDialog.setCanceledOnTouchOutside(false);
 
-            final boolean isConnected = gameActivity.billingClient.A();
+            final boolean isConnected = gameActivity.billingClient.isReady();
             if (isConnected) {
 
                 gameActivity.queryProducts();
@@ -94,7 +94,7 @@ public final class DialogCancelListener
                 }
             } else {
 
-                PurchaseUpdateListener purchaseUpdateListener = gameActivity.purchaseListener;
+                PurchasesUpdatedListener purchaseUpdateListener = gameActivity.purchaseListener;
 
                 // With no purchase listener, the exception stops execution before bigDialog is
                 // dismissed.
@@ -107,10 +107,10 @@ public final class DialogCancelListener
                     // A fresh client replaces the old one. BillingSetupListener queries products
                     // once setup succeeds.
                     gameActivity.billingClient =
-                            new a_2(gameActivity,
-                                    purchaseUpdateListener);
-                    a_2 billingClient = gameActivity.billingClient;
-                    billingClient.E(new BillingSetupListener(gameActivity));
+                            BillingClient.newBuilder(gameActivity).setListener(
+                                    purchaseUpdateListener).enablePendingPurchases().build();
+                    BillingClient billingClient = gameActivity.billingClient;
+                    billingClient.startConnection(new BillingSetupListener(gameActivity));
                     Toast.makeText(gameActivity, "Google Billing Unavailable, Retry!", Toast.LENGTH_LONG).show();
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.base.CalculusScreen;
+import androidx.appcompat.app.AppCompatActivity;
 import com.prirorio.calculusgame.R;
 import com.prirorio.calculusgame.game.BasicActivity;
 import com.prirorio.calculusgame.game.GameActivity;
@@ -12,10 +12,10 @@ import com.prirorio.calculusgame.game.ReverseActivity;
 import com.prirorio.calculusgame.quiz.QuizMain;
 
 public final class DialogClickListener implements View.OnClickListener {
-    public final CalculusScreen holder;
+    public final AppCompatActivity holder;
 
     public final int kind;
-    public DialogClickListener(CalculusScreen holder, int kind) {
+    public DialogClickListener(AppCompatActivity holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -31,34 +31,34 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Each list needs at least four entries, since entry 3 holds the solution;
                 // questions beyond 10 show nothing.
                 if (activity.currentQuestion == 1) {
-                    activity.solutionView.setText(activity.choiceList1[3]);
+                    activity.solutionView.setText(activity.rdaHints1[3]);
                 }
                 if (activity.currentQuestion == 2) {
-                    activity.solutionView.setText(activity.choiceList2[3]);
+                    activity.solutionView.setText(activity.rdaHints2[3]);
                 }
                 if (activity.currentQuestion == 3) {
-                    activity.solutionView.setText(activity.choiceList3[3]);
+                    activity.solutionView.setText(activity.rdaHints3[3]);
                 }
                 if (activity.currentQuestion == 4) {
-                    activity.solutionView.setText(activity.choiceList4[3]);
+                    activity.solutionView.setText(activity.rdaHints4[3]);
                 }
                 if (activity.currentQuestion == 5) {
-                    activity.solutionView.setText(activity.choiceList5[3]);
+                    activity.solutionView.setText(activity.rdaHints5[3]);
                 }
                 if (activity.currentQuestion == 6) {
-                    activity.solutionView.setText(activity.choiceList6[3]);
+                    activity.solutionView.setText(activity.rdaHints6[3]);
                 }
                 if (activity.currentQuestion == 7) {
-                    activity.solutionView.setText(activity.choiceList7[3]);
+                    activity.solutionView.setText(activity.rdaHints7[3]);
                 }
                 if (activity.currentQuestion == 8) {
-                    activity.solutionView.setText(activity.choiceList8[3]);
+                    activity.solutionView.setText(activity.rdaHints8[3]);
                 }
                 if (activity.currentQuestion == 9) {
-                    activity.solutionView.setText(activity.choiceList9[3]);
+                    activity.solutionView.setText(activity.rdaHints9[3]);
                 }
                 if (activity.currentQuestion == 10) {
-                    activity.solutionView.setText(activity.choiceList10[3]);
+                    activity.solutionView.setText(activity.rdaHints10[3]);
                 }
             }
             break;

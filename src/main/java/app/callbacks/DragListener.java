@@ -121,7 +121,7 @@ public final class DragListener implements View.OnDragListener {
             // fills. Steps that also take a second, earlier cell plus a text handle a symbol that
             // joins onto what that earlier cell already shows.
             if (activity.currentQuestion == 1) {
-                activity.autoFillInsert(view, v, activity.equalsButton, activity.equalsSecondButton, "=");
+                activity.autoFillInsert(view, v, activity.equalsButton, activity.targetCell11, "=");
                 activity.autoFillInsert(view, v, activity.openSquareButton, activity.targetCell12, "[");
                 activity.autoFillFromButton(view, v, activity.btn2Text, activity.targetCell13);
                 activity.autoFillFromButton(view, v, activity.xButton, activity.targetCell14);
@@ -143,7 +143,7 @@ public final class DragListener implements View.OnDragListener {
                 activity.playWrongSound();
             }
             if (activity.currentQuestion == 2) {
-                activity.autoFillInsert(view, v, activity.equalsButton, activity.equalsSecondButton, "=");
+                activity.autoFillInsert(view, v, activity.equalsButton, activity.targetCell11, "=");
                 activity.autoFillInsert(view, v, activity.openSquareButton, activity.targetCell12, "[");
                 activity.autoFillFromButton(view, v, activity.xButton, activity.targetCell13);
                 activity.autoFillSimple(view, v, activity.powerButton, activity.targetCell14, activity.targetCell13, "x");
@@ -161,7 +161,7 @@ public final class DragListener implements View.OnDragListener {
                 activity.playWrongSound();
             }
             if (activity.currentQuestion == 3) {
-                activity.autoFillInsert(view, v, activity.equalsButton, activity.equalsSecondButton, "=");
+                activity.autoFillInsert(view, v, activity.equalsButton, activity.targetCell11, "=");
                 activity.autoFillInsert(view, v, activity.openSquareButton, activity.targetCell12, "[");
                 activity.autoFillFromButton(view, v, activity.xButton, activity.targetCell13);
                 activity.autoFillSimple(view, v, activity.powerButton, activity.targetCell14, activity.targetCell13, "x");
@@ -187,7 +187,7 @@ public final class DragListener implements View.OnDragListener {
                 activity.playWrongSound();
             }
             if (activity.currentQuestion == 4) {
-                activity.autoFillInsert(view, v, activity.equalsButton, activity.equalsSecondButton, "=");
+                activity.autoFillInsert(view, v, activity.equalsButton, activity.targetCell11, "=");
                 activity.autoFillInsert(view, v, activity.openSquareButton, activity.targetCell12, "[");
                 // A fraction step takes its numerator and denominator as text, plus the
                 // single-glyph form that is shown in the cell.
@@ -208,7 +208,7 @@ public final class DragListener implements View.OnDragListener {
                 activity.playWrongSound();
             }
             if (activity.currentQuestion == 5) {
-                activity.autoFillInsert(view, v, activity.equalsButton, activity.equalsSecondButton, "=");
+                activity.autoFillInsert(view, v, activity.equalsButton, activity.targetCell11, "=");
                 activity.autoFillInsert(view, v, activity.openSquareButton, activity.targetCell12, "[");
                 activity.autoFillFraction(view, v, "4", "25", "\u2074\u2044\u2082\u2085", activity.targetCell13);
                 activity.autoFillFromButton(view, v, activity.xButton, activity.targetCell14);
@@ -224,7 +224,7 @@ public final class DragListener implements View.OnDragListener {
                 activity.playWrongSound();
             }
             if (activity.currentQuestion == 6) {
-                activity.autoFillInsert(view, v, activity.equalsButton, activity.equalsSecondButton, "=");
+                activity.autoFillInsert(view, v, activity.equalsButton, activity.targetCell11, "=");
                 activity.autoFillInsert(view, v, activity.openSquareButton, activity.targetCell12, "[");
                 activity.autoFillFraction(view, v, "3", "4", "\u00b3\u2044\u2084", activity.targetCell13);
                 activity.autoFillFromButton(view, v, activity.xButton, activity.targetCell14);
@@ -244,7 +244,7 @@ public final class DragListener implements View.OnDragListener {
                 activity.playWrongSound();
             }
             if (activity.currentQuestion == 7) {
-                activity.autoFillInsert(view, v, activity.equalsButton, activity.equalsSecondButton, "=");
+                activity.autoFillInsert(view, v, activity.equalsButton, activity.targetCell11, "=");
                 activity.autoFillInsert(view, v, activity.openSquareButton, activity.targetCell12, "[");
                 activity.autoFillFromButton(view, v, activity.xButton, activity.targetCell13);
                 activity.autoFillSimple(view, v, activity.powerButton, activity.targetCell14, activity.targetCell13, "x");
@@ -279,7 +279,7 @@ public final class DragListener implements View.OnDragListener {
                 activity.playWrongSound();
             }
             if (activity.currentQuestion == 8) {
-                activity.autoFillInsert(view, v, activity.equalsButton, activity.equalsSecondButton, "=");
+                activity.autoFillInsert(view, v, activity.equalsButton, activity.targetCell11, "=");
                 activity.autoFillInsert(view, v, activity.openSquareButton, activity.targetCell12, "[");
                 activity.autoFillFromButton(view, v, activity.xButton, activity.targetCell13);
                 activity.autoFillSimple(view, v, activity.powerButton, activity.targetCell14, activity.targetCell13, "x");
@@ -317,7 +317,7 @@ public final class DragListener implements View.OnDragListener {
                 activity.playWrongSound();
             }
             if (activity.currentQuestion == 9) {
-                activity.autoFillInsert(view, v, activity.equalsButton, activity.equalsSecondButton, "=");
+                activity.autoFillInsert(view, v, activity.equalsButton, activity.targetCell11, "=");
                 activity.autoFillInsert(view, v, activity.openSquareButton, activity.targetCell12, "[");
                 activity.autoFillFraction(view, v, "1", "4", "\u00b9\u2044\u2084", activity.targetCell13);
                 activity.autoFillFromButton(view, v, activity.xButton, activity.targetCell14);
@@ -365,7 +365,7 @@ public final class DragListener implements View.OnDragListener {
                 activity.playWrongSound();
             }
             if (activity.currentQuestion == 10) {
-                activity.autoFillInsert(view, v, activity.equalsButton, activity.equalsSecondButton, "=");
+                activity.autoFillInsert(view, v, activity.equalsButton, activity.targetCell11, "=");
                 activity.autoFillInsert(view, v, activity.openSquareButton, activity.targetCell12, "[");
                 activity.autoFillFraction(view, v, "1", "4", "\u00b9\u2044\u2084", activity.targetCell13);
                 activity.autoFillFromButton(view, v, activity.xButton, activity.targetCell14);

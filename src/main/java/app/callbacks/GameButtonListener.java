@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import com.prirorio.calculusgame.R;
 import com.prirorio.calculusgame.game.GameActivity;
@@ -36,8 +36,8 @@ public final class GameButtonListener implements View.OnClickListener {
             if(Objects.equals(intro, "")) {
                 // Saving keyIntro right after show means the intro never reappears, even if closed
                 // early.
-                new IntroDialogFragment().W(activity.q(), "introFrag");
-                PrefsHelper.saveString(activity.settingsPrefs, "keyIntro", "1");
+                new IntroDialogFragment().show(activity.getSupportFragmentManager(), "introFrag");
+                PrefsHelper.putString(activity.settingsPrefs, "keyIntro", "1");
             }
 
         }

@@ -29,11 +29,11 @@ public final class HintClickListener implements View.OnClickListener {
             case 2:
             {
                 TutorDialogFragment tdf = (TutorDialogFragment)target;
-                tdf.fadeIn(tdf.previousButton);
+                tdf.fadeIn(tdf.nextButton);
                 // The web view is destroyed before the dialog closes, so it must not be used
                 // afterwards.
                 tdf.webView.destroy();
-                tdf.T(false, false);
+                tdf.dismiss();
 
             }
             break;
@@ -47,13 +47,13 @@ public final class HintClickListener implements View.OnClickListener {
             break;
             default:
             {
-                androidx.fragment.app.n_2 fragment
+                androidx.fragment.app.Fragment fragment
                         = (QuizSettingsFragment)target;
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("mailto:support@app-developer.example"));
                 intent.putExtra("subject", "CALCULUS PRO");
-                fragment.S(intent);
+                fragment.startActivity(intent);
             }
             break;
             case 1:
@@ -66,7 +66,7 @@ public final class HintClickListener implements View.OnClickListener {
             {
                 // Questions 1 to 13 show entry 4 of their choice list, so each list needs at least
                 // five entries; 14 to 24 build the solution as HTML here.
-                GameActivity activity = (BasicActivity)target;
+                BasicActivity activity = (BasicActivity)target;
                 if(activity.currentQuestion == 1) activity.solutionView.setText(activity.choiceList1[4]);
                 if(activity.currentQuestion == 2) activity.solutionView.setText(activity.choiceList2[4]);
                 if(activity.currentQuestion == 3) activity.solutionView.setText(activity.choiceList3[4]);
@@ -113,7 +113,7 @@ public final class HintClickListener implements View.OnClickListener {
                         "<small> ⁵⁄₂</small></small></sup> + 4x<sup><small>" +
                         "<small> ¹⁄₂ </small></small></sup> + c"));
                 if(activity.currentQuestion == 24) activity.solutionView.setText(
-                        Html.fromHtml(" = ¹⁄₅ x⁵ + ¹⁄₃ x³ – ¹⁄₂ x<sup><small>" +
+                        Html.fromHtml(" = ¹⁄₅ x⁵ – ¹⁄₂ x<sup><small>" +
                         "<small> – 2</small></small></sup> – x <sup><small>" +
                         "<small> – 1 </small></small></sup> + c"));
             }

@@ -56,20 +56,20 @@ public class IntroDialogFragment extends DialogFragment {
      * Full-screen sizing happens only in portrait; landscape keeps the default dialog size.
      */
     @Override
-    public void C() {
-        super.I = true;
+    public void onResume() {
+        super.onResume();
 
-        Configuration orientation = p().getConfiguration();
+        Configuration orientation = getResources().getConfiguration();
         if ( orientation.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // These calls throw NullPointerException if the dialog or its window is absent, rather
             // than continuing silently.
-            Objects.requireNonNull(j0);
-            Window window = j0.getWindow();
+            Objects.requireNonNull(getDialog());
+            Window window = getDialog().getWindow();
             Objects.requireNonNull(window);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
             attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            Window dialogWindow = j0.getWindow();
+            Window dialogWindow = getDialog().getWindow();
             Objects.requireNonNull(dialogWindow);
             dialogWindow.setAttributes(attributes);
         }
@@ -81,18 +81,18 @@ public class IntroDialogFragment extends DialogFragment {
         View v = i.inflate(R.layout.intro_player, c, false);
         // Window setup is skipped when no dialog or window exists yet, so the inflated view is
         // still returned.
-        if( j0 != null){
-            if (j0.getWindow() != null) {
-                j0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if( getDialog() != null){
+            if (getDialog().getWindow() != null) {
+                getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // requestFeature must run before the window content is set, which is why it sits
                 // here in view creation.
-                j0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                j0.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_big);
-                j0.setCanceledOnTouchOutside(false);
+                getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_big);
+                getDialog().setCanceledOnTouchOutside(false);
 
                 // The dialog is made non-cancelable so it closes only through the start button.
-                e0 = false;
-                Dialog dm = j0;
+                setCancelable(false);
+                Dialog dm = getDialog();
                 if(dm != null)
                     dm.setCancelable(false);
 
@@ -120,7 +120,7 @@ public class IntroDialogFragment extends DialogFragment {
                 .setMaxStreams(2)
                 .build();
         // load is asynchronous; a tap before loading finishes may play nothing.
-        touchSoundId = soundPool.load(g(), R.raw.touch4, 1);
+        touchSoundId = soundPool.load(getContext(), R.raw.touch4, 1);
 
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setLoadWithOverviewMode(true);
@@ -170,7 +170,7 @@ public class IntroDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 soundPool.play(touchSoundId, 1, 1, 1, 0, 1);
                 // Closes the dialog; this is the only way out, since cancelling is disabled.
-                T(false, false);
+                dismiss();
             }
         });
 
@@ -186,8 +186,8 @@ public class IntroDialogFragment extends DialogFragment {
             if (view instanceof TextView){
                 mainLayout.getChildAt(i2).setVisibility(View.GONE);
             }
-            // The page check sits inside the loop, so it re-runs for each child; only the final
-            // pass matters. Page 0 shows no numbered text.
+        }
+            // Page 0 shows no numbered text.
             if (pageIndex == 1) {
                 introText1.setVisibility(View.VISIBLE);
             } else if (pageIndex == 2) {
@@ -218,7 +218,6 @@ public class IntroDialogFragment extends DialogFragment {
                 fadeIn.setRepeatMode(ObjectAnimator.REVERSE);
                 fadeIn.start();
             }
-        }
     }
 
     /**
@@ -227,7 +226,7 @@ public class IntroDialogFragment extends DialogFragment {
     public final class VideoChromeClient extends WebChromeClient {
         @Override
         public Bitmap getDefaultVideoPoster() {
-            return BitmapFactory.decodeResource(p(), R.drawable.quadpro2);
+            return BitmapFactory.decodeResource(getResources(), R.drawable.quadpro2);
         }
     }
 

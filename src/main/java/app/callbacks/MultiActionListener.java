@@ -41,11 +41,11 @@ public final class MultiActionListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.prirorio.calculusgame"));
                 // Opens this app's store page through the fragment.
-                settingsFragment.S(intent);
+                settingsFragment.startActivity(intent);
                 break;
             case 3:
                 QuizMain q = (QuizMain) target;
-                q.playSound(q.touchSoundId);
+                q.playSound(q.clickSound);
                 q.refreshQuestion();
                 q.quizDialog.dismiss();
                 // Unpauses only after the new question is loaded and the dialog dismissed.
@@ -58,7 +58,7 @@ public final class MultiActionListener implements View.OnClickListener {
                 if (name.usernameField.getText().toString().length() < 1) {
                     Toast.makeText(name, "Please enter Username", Toast.LENGTH_LONG).show();
                 } else {
-                    name.userPrefs.edit().putString("keyUser", name.usernameField.getText().toString()).apply();
+                    name.prefs.edit().putString("keyUser", name.usernameField.getText().toString()).apply();
                     name.startActivity(new Intent(name, WelcomeActivity.class));
                     // finish removes login from the back stack, so Back does not return to it.
                     name.finish();

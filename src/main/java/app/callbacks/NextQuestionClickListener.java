@@ -27,7 +27,7 @@ public final class NextQuestionClickListener implements View.OnClickListener {
             case 0:
             {
                 BasicActivity activity = (BasicActivity)target;
-                activity.setAnswered(false);
+                activity.setOrientationLocked(false);
                 activity.playSound(activity.touchSoundId);
                 // At the last stage the question still advances, but stage is not moved or saved
                 // any further.
@@ -72,11 +72,11 @@ public final class NextQuestionClickListener implements View.OnClickListener {
             break;
             default:
             {
-                androidx.fragment.app.n_2 fragment
+                androidx.fragment.app.Fragment fragment
                         = (QuizSettingsFragment) target;
                 Intent intent = new Intent(Intent.ACTION_VIEW,Uri
                         .parse("https://app-developer.example/apps-privacy-policy"));
-                fragment.S(intent);
+                fragment.startActivity(intent);
             }
             break;
         }

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import com.prirorio.calculusgame.game.GameActivity;
 
 /**
- * Mirrors the animated value into the progress text and bar.
+ * Mirrors the animated value into the completed dialog's accuracy text and bar.
  */
 public final class ProgressUpdateListener
         implements ValueAnimator.AnimatorUpdateListener {
@@ -21,9 +21,9 @@ public final class ProgressUpdateListener
     public final void onAnimationUpdate(ValueAnimator animator) {
 
         GameActivity gameActivity = this.gameActivity;
-        gameActivity.progressText.setText(animator.getAnimatedValue().toString());
+        gameActivity.accuracyScoreText.setText(animator.getAnimatedValue().toString());
         // The animated value must print as a plain integer. A float value such as "12.5" makes
         // parseInt throw.
-        gameActivity.progressBar.setProgress(Integer.parseInt(animator.getAnimatedValue().toString()));
+        gameActivity.scoreProgressBar.setProgress(Integer.parseInt(animator.getAnimatedValue().toString()));
     }
 }

@@ -17,7 +17,7 @@ public final class ReverseDragListener implements View.OnDragListener {
 
     @Override
     public final boolean onDrag(View v, DragEvent event) {
-        ReverseActivity.onDrag2(reverseActivity, v, event);
+        ReverseActivity.handleDragEvent(reverseActivity, v, event);
         // Returning true for every event keeps this view receiving the rest of the drag sequence.
         return true;
     }

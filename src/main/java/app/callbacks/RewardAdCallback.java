@@ -11,16 +11,16 @@ import android.view.inputmethod.InputContentInfo;
 import android.widget.Toast;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.c_2;
-import com.google.android.gms.internal.ads.yd;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.prirorio.calculusgame.game.GameActivity;
 
-import o0.ContentReceiver;
-import o0.ReceivedContent;
-import p2.PurchaseResponseListener;
-import e3.RewardListener;
-import r0.ContentCommitCallback;
-import r0.InputContentInfoWrapper;
+import android.view.ContentInfo;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +30,8 @@ import java.util.List;
  * hostView must be a GameActivity for the first two and a View for the third.
  */
 public final class RewardAdCallback
-        implements PurchaseResponseListener, RewardListener, ContentCommitCallback {
+        implements PurchasesUpdatedListener, PurchasesResponseListener, OnUserEarnedRewardListener,
+        InputConnectionCompat.OnCommitContentListener {
 
     public final KeyEvent.Callback hostView;
 
@@ -39,13 +40,13 @@ public final class RewardAdCallback
         this.hostView = hostView;
     }
 
-    // Implementation of PurchaseResponseListener
+    // Implementation of PurchasesUpdatedListener
     @Override
-    public final void onPurchasesUpdated(c_2 billingResult, List purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
 
         GameActivity gameActivity = (GameActivity) this.hostView;
         // Purchases are processed only when a is 0; any other result drops the whole list.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
             Iterator iterator = purchases.iterator();
             while (iterator.hasNext()) {
@@ -56,16 +57,23 @@ public final class RewardAdCallback
         }
     }
 
-    // Implementation of RewardListener
+    // Implementation of PurchasesResponseListener: purchases already made are handled as updates.
     @Override
-    public final void onUserEarnedReward(yd reward) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
+
+        onPurchasesUpdated(billingResult, purchases);
+    }
+
+    // Implementation of OnUserEarnedRewardListener
+    @Override
+    public final void onUserEarnedReward(RewardItem reward) {
 
         GameActivity gameActivity = (GameActivity) this.hostView;
-        Toast.makeText(gameActivity, "You've Earned " + reward.a() + " coins!", Toast.LENGTH_LONG).show();
+        Toast.makeText(gameActivity, "You've Earned " + reward.getAmount() + " coins!", Toast.LENGTH_LONG).show();
         int coins = gameActivity.coins;
         // The reward amount is added to the current coins and the display is refreshed right
         // after.
-        coins += reward.a();
+        coins += reward.getAmount();
         gameActivity.coins = coins;
         gameActivity.updateCoinsDisplay();
     }
@@ -73,7 +81,7 @@ public final class RewardAdCallback
     // Implementation of ContentCommitCallback
     @Override
     public final boolean onCommitContent(
-            InputContentInfoWrapper contentInfo, int flags, Bundle extras) {
+            InputContentInfoCompat contentInfo, int flags, Bundle extras) {
 
         View view = (View) this.hostView;
         int sdkInt = Build.VERSION.SDK_INT;
@@ -87,7 +95,7 @@ public final class RewardAdCallback
 
                 try {
 
-                    contentInfo.impl.requestPermission();
+                    contentInfo.requestPermission();
                 } catch (Exception e) {
 
                     Log.w(
@@ -99,7 +107,7 @@ public final class RewardAdCallback
                     return false;
                 }
 
-                InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.impl.getInputContentInfo();
+                InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.unwrap();
                 if (extras == null) {
 
                     extras = new Bundle();
@@ -115,23 +123,23 @@ public final class RewardAdCallback
         }
 
         ClipData clipData = new ClipData(
-                contentInfo.impl.getDescription(),
-                new ClipData.Item(contentInfo.impl.getContentUri()));
-        ReceivedContent.ClipDataBuilderBase builder;
+                contentInfo.getDescription(),
+                new ClipData.Item(contentInfo.getContentUri()));
+        ContentInfo.Builder builder;
         if (sdkInt >= 31) {
 
-            builder = new ReceivedContent.ClipDataBuilderApi31(clipData, 2);
+            builder = new ContentInfo.Builder(clipData, 2);
         } else {
 
-            builder = new ReceivedContent.ClipDataBuilderCompat(clipData, 2);
+            // Before API 31 the platform has no content receivers (androidx.core 1.3 neither).
+            return false;
         }
 
-        Uri linkUri = contentInfo.impl.getLinkUri();
+        Uri linkUri = contentInfo.getLinkUri();
         builder.setLinkUri(linkUri);
         builder.setExtras(extras);
         // A null result counts as committed; any other result reports false.
-        if (ContentReceiver.receiveContent(
-                view,
+        if (view.performReceiveContent(
                 builder.build()) == null) {
 
             committed = true;

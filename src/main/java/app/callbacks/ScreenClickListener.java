@@ -2,17 +2,17 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.base.CalculusScreen;
+import androidx.appcompat.app.AppCompatActivity;
 import com.prirorio.calculusgame.R;
 import com.prirorio.calculusgame.game.BasicActivity;
 import com.prirorio.calculusgame.game.ReverseActivity;
 import com.prirorio.calculusgame.quiz.QuizMain;
 
 public final class ScreenClickListener implements View.OnClickListener {
-    public final CalculusScreen holder;
+    public final AppCompatActivity holder;
 
     public final int kind;
-    public ScreenClickListener(CalculusScreen holder, int kind) {
+    public ScreenClickListener(AppCompatActivity holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -37,7 +37,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 if (activity.stage == activity.levelSize) {
                     String keyBasic = activity.basicPrefs.getString("keyBasic2", "");
                     if (keyBasic.equals("")) activity.showBasicDoneDialog();
-                    activity.setAnswered(false);
+                    activity.setOrientationLocked(false);
                 } else {
                     if (activity.currentQuestion < activity.levelSize) {
                         activity.stage++;

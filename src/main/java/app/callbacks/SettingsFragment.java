@@ -14,9 +14,9 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.prirorio.calculusgame.R;
 
@@ -24,7 +24,7 @@ import java.util.Objects;
 
 /** Settings Fragment. */
 public class SettingsFragment
-        extends m_2 {
+        extends DialogFragment {
 
     /**
      * MODE_PRIVATE; every preference file opened here uses this mode.
@@ -50,7 +50,7 @@ public class SettingsFragment
     public RadioButton fontRadioButton2;
 
     @Override
-    public final View x(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root =
                 inflater.inflate(
@@ -59,21 +59,21 @@ public class SettingsFragment
                         false);
 
         // Runs only when j0 and its window exist; otherwise the dialog styling below is skipped.
-        if (this.j0 != null && this.j0.getWindow() != null) {
-            this.j0
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog()
                     .getWindow()
                     .setBackgroundDrawable(
                             new ColorDrawable(Color.TRANSPARENT));
             // requestFeature only takes effect if it is called before the window's content is set.
-            this.j0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             // Together with setCancelable(false), the dialog cannot be closed by an outside touch
             // or by cancelling.
-            this.j0.setCanceledOnTouchOutside(false);
+            getDialog().setCanceledOnTouchOutside(false);
 
-            this.e0 = false;
-            this.j0.setCancelable(false);
+            setCancelable(false);
+            getDialog().setCancelable(false);
 
-            this.j0
+            getDialog()
                     .getWindow()
                     .setBackgroundDrawableResource(
                             R.drawable.dialog_bg);
@@ -81,10 +81,10 @@ public class SettingsFragment
 
         // All four handles open the same "fileSettings" file, so the keySound, keyMagnify, keyBlue
         // and keyFont keys share one file.
-        soundPrefs = N().getSharedPreferences("fileSettings", DEFAULT_MODE);
-        magnifyPrefs = N().getSharedPreferences("fileSettings", DEFAULT_MODE);
-        colorPrefs = N().getSharedPreferences("fileSettings", DEFAULT_MODE);
-        fontPrefs = N().getSharedPreferences("fileSettings", DEFAULT_MODE);
+        soundPrefs = requireActivity().getSharedPreferences("fileSettings", DEFAULT_MODE);
+        magnifyPrefs = requireActivity().getSharedPreferences("fileSettings", DEFAULT_MODE);
+        colorPrefs = requireActivity().getSharedPreferences("fileSettings", DEFAULT_MODE);
+        fontPrefs = requireActivity().getSharedPreferences("fileSettings", DEFAULT_MODE);
 
         settingsOkButton = root.findViewById(R.id.settingsOk);
         soundSwitch = root.findViewById(R.id.soundOnOff);
@@ -168,15 +168,15 @@ public class SettingsFragment
 
         // When invoked, the callback recreates the host activity with both transition animations
         // turned off (0, 0).
-        N().a()
-                .a(
-                        N(),
-                        new o_2(true) {
+        requireActivity().getOnBackPressedDispatcher()
+                .addCallback(
+                        requireActivity(),
+                        new OnBackPressedCallback(true) {
                             @Override
-                            public final void a() {
-                                N().recreate();
-                                N().overridePendingTransition(0, 0);
-                                T(false, false);
+                            public final void handleOnBackPressed() {
+                                requireActivity().recreate();
+                                requireActivity().overridePendingTransition(0, 0);
+                                dismiss();
                             }
                         });
         return root;

@@ -6,8 +6,8 @@ import android.view.View;
 import com.prirorio.calculusgame.game.GameActivity;
 
 /**
- * Handles the OK button of a wait dialog. It unlocks orientation and steps the current question
- * back by one.
+ * Handles the OK button of a wait dialog. It unlocks orientation and closes the dialog; the player
+ * stays on the question shown.
  */
 public final class WaitOkListener
         implements View.OnClickListener {
@@ -26,8 +26,6 @@ public final class WaitOkListener
 
         GameActivity gameActivity = this.gameActivity;
         gameActivity.setOrientationLocked(false);
-        // There is no lower bound, so a currentQuestion of 1 becomes 0.
-        gameActivity.currentQuestion--;
         this.dialog.dismiss();
     }
 }

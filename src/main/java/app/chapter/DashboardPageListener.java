@@ -13,8 +13,8 @@ public final class DashboardPageListener extends ViewPager2.OnPageChangeCallback
 
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         // Selects the tab for the new page so the tab strip follows swipes as well as taps.
-        dashboard.tabLayout.h(dashboard.tabLayout.f(i), true);
+        dashboard.tabLayout.selectTab(dashboard.tabLayout.getTabAt(i), true);
     }
 }

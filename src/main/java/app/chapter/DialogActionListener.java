@@ -39,7 +39,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Unlocks orientation and stores "1" under keyFab4 so the dialog's effect survives
                 // a restart.
                 activity.setOrientationLocked(false);
-                activity.mathPrefsG3.edit().putString("keyFab4", "1").apply();
+                activity.fabPrefs.edit().putString("keyFab4", "1").apply();
                 dialog.dismiss();
                 break;
             }

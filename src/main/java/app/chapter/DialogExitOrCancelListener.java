@@ -25,7 +25,7 @@ public final class DialogExitOrCancelListener implements View.OnClickListener{
     public void onClick(View v){
         // Finishing the host activity would happen only for an exit action.
         if(buttonAction == R.string.exit){
-            fragment.N().finish();
+            fragment.requireActivity().finish();
         }
 
         dialog.dismiss();

@@ -27,7 +27,7 @@ import prefs.PrefsHelper;
 import com.prirorio.calculusgame.R;
 import com.prirorio.calculusgame.quiz.QuizMain;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
@@ -67,8 +67,8 @@ public class DifferentialsFragment extends Fragment {
     public AlertDialog loadingDialog;
 
     @Override
-    public void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -92,16 +92,16 @@ public class DifferentialsFragment extends Fragment {
         level4Label = view.findViewById(R.id.level4);
         // All four preference handles point to the same "fileQuiz" file, so quiz, chapter, unlock
         // and result keys share storage.
-        quizPrefs = N().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
-        chapterPrefs = N().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
-        unlockPrefs = N().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
-        resultsPrefs = N().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+        quizPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+        chapterPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+        unlockPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+        resultsPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
 
-        level1Math.setTextSize(p().getInteger(R.integer.card_math_font));
-        level2Math.setTextSize(p().getInteger(R.integer.card_math_font));
-        level3Math.setTextSize(p().getInteger(R.integer.card_math_font));
-        level4Math.setTextSize(p().getInteger(R.integer.card_math_font));
-        level5Math.setTextSize(p().getInteger(R.integer.card_math_font));
+        level1Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
+        level2Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
+        level3Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
+        level4Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
+        level5Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
         // One shared listener serves every card and tells them apart by view identity.
         level1Card.setOnClickListener(levelClickListener);
         level2Card.setOnClickListener(levelClickListener);
@@ -110,11 +110,11 @@ public class DifferentialsFragment extends Fragment {
         level5Card.setOnClickListener(levelClickListener);
 
         // back press closes the whole task
-        N().a().a(N(), new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 // finishAffinity closes every activity in this task, not just the host.
-                DifferentialsFragment.this.N().finishAffinity();
+                DifferentialsFragment.this.requireActivity().finishAffinity();
             }
         });
 
@@ -122,7 +122,7 @@ public class DifferentialsFragment extends Fragment {
     }
 
     @Override
-    public void y() {
+    public void onDestroy() {
         // Releases the player so it does not leak while hidden; C() creates a fresh one, and taps
         // before that would hit a null player.
         if(mediaPlayer != null){
@@ -132,14 +132,14 @@ public class DifferentialsFragment extends Fragment {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        I = true;
+        super.onDestroy();
     }
 
     @Override
-    public void C() {
-        I = true;
+    public void onResume() {
+        super.onResume();
         // A new player on each C(), paired with the release in y().
-        mediaPlayer = MediaPlayer.create(g(), R.raw.touch2);
+        mediaPlayer = MediaPlayer.create(getContext(), R.raw.touch2);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -162,11 +162,11 @@ public class DifferentialsFragment extends Fragment {
     }
 
     @Override
-    public void F() {
+    public void onStop() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        I = true;
+        super.onStop();
     }
 
     /**
@@ -174,7 +174,7 @@ public class DifferentialsFragment extends Fragment {
      * hidden.
      */
     public void showMessageDialog(int message, int okTextNum, int cancelTextNum) {
-        Dialog dialog = new Dialog(g());
+        Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.big_dialog);
         dialog.setCancelable(true);
@@ -205,13 +205,12 @@ public class DifferentialsFragment extends Fragment {
     }
 
     public void showLoadingDialog() {
-        dialogBuilder = new AlertDialog.Builder(g());
+        dialogBuilder = new AlertDialog.Builder(getContext());
         // Reuses the cached inflater and caches a new one when none exists.
-        LayoutInflater inflater = P != null ? P : B(null);
-        P = inflater;
+        LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.loader, null);
         progressBar = dialogView.findViewById(R.id.progressBar1);
-        Drawable progressDrawable = ResourceUtils.DrawableLoader.getDrawable(N(), R.drawable.custom_pb);
+        Drawable progressDrawable = ContextCompat.getDrawable(requireActivity(), R.drawable.custom_pb);
         progressBar.setProgressDrawable(progressDrawable);
         dialogBuilder.setView(dialogView);
         loadingDialog = dialogBuilder.create();
@@ -237,13 +236,13 @@ public class DifferentialsFragment extends Fragment {
                 // starting activity.
                 quizPrefs.edit().putString("quizLevel", "1").apply();
                 showLoadingDialog();
-                startActivity(new Intent(g(), QuizMain.class));
+                startActivity(new Intent(getContext(), QuizMain.class));
             }
             if (v == level2Card) {
                 if (!unlockPrefs.getString("keyUnlockedC32", "").equals("")) {
                     quizPrefs.edit().putString("quizLevel", "2").apply();
                     showLoadingDialog();
-                    startActivity(new Intent(g(), QuizMain.class));
+                    startActivity(new Intent(getContext(), QuizMain.class));
                 } else {
                     showMessageDialog(R.string.differential_level2Locked, R.string.ok, R.string.cancelNoShow);
                 }
@@ -252,7 +251,7 @@ public class DifferentialsFragment extends Fragment {
                 if (!unlockPrefs.getString("keyUnlockedC33", "").equals("")) {
                     quizPrefs.edit().putString("quizLevel", "3").apply();
                     showLoadingDialog();
-                    startActivity(new Intent(g(), QuizMain.class));
+                    startActivity(new Intent(getContext(), QuizMain.class));
                 } else {
                     showMessageDialog(R.string.differential_level3Locked, R.string.ok, R.string.cancelNoShow);
                 }
@@ -261,7 +260,7 @@ public class DifferentialsFragment extends Fragment {
                 if (!unlockPrefs.getString("keyUnlockedC34", "").equals("")) {
                     quizPrefs.edit().putString("quizLevel", "4").apply();
                     showLoadingDialog();
-                    startActivity(new Intent(g(), QuizMain.class));
+                    startActivity(new Intent(getContext(), QuizMain.class));
                 } else {
                     showMessageDialog(R.string.differential_level4Locked, R.string.ok, R.string.cancelNoShow);
                 }

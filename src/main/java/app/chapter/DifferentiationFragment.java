@@ -20,7 +20,8 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.prirorio.calculusgame.R;
 import com.prirorio.calculusgame.quiz.QuizMain;
@@ -34,7 +35,7 @@ import prefs.PrefsHelper;
  * Level picker for chapter "C2". Ten cards each open QuizMain at their level once that level's
  * unlock key in "fileQuiz" holds a non-empty string. Level 1 has no key and always opens.
  */
-public class DifferentiationFragment extends n_2 {
+public class DifferentiationFragment extends Fragment {
     public MediaPlayer clickSound;
     /**
      * All four fields are bound in x to the same "fileQuiz" file, so a write through one is
@@ -57,9 +58,9 @@ public class DifferentiationFragment extends n_2 {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public void C() {
-        super.C();
-        clickSound = MediaPlayer.create(g(), R.raw.touch2);
+    public void onResume() {
+        super.onResume();
+        clickSound = MediaPlayer.create(getContext(), R.raw.touch2);
 
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -121,8 +122,8 @@ public class DifferentiationFragment extends n_2 {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onStop() {
+        super.onStop();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -133,16 +134,12 @@ public class DifferentiationFragment extends n_2 {
      * the dismiss checks in C, F and y reach only that dialog.
      */
     public void showLoadingDialog() {
-        loadingDialogBuilder = new AlertDialog.Builder(g());
+        loadingDialogBuilder = new AlertDialog.Builder(getContext());
         // The inflater is cached in P after the first call and reused after that.
-        LayoutInflater inflater = P;
-        if (inflater == null) {
-            inflater = B(null);
-            P = inflater;
-        }
+        LayoutInflater inflater = getLayoutInflater();
         View v = inflater.inflate(R.layout.loader, null);
         loadingBar = v.findViewById(R.id.progressBar1);
-        Drawable drawableProgress = e0.a_2.b_2.b(N(), R.drawable.custom_pb);
+        Drawable drawableProgress = ContextCompat.getDrawable(requireActivity(), R.drawable.custom_pb);
         loadingBar.setProgressDrawable(drawableProgress);
 
         loadingDialogBuilder.setView(v);
@@ -158,7 +155,7 @@ public class DifferentiationFragment extends n_2 {
     }
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_differentiation, container, false);
         // level 1
         level1Card = v.findViewById(R.id.level1Card);
@@ -200,22 +197,22 @@ public class DifferentiationFragment extends n_2 {
         level10Card = v.findViewById(R.id.level10Card);
         level10Math = v.findViewById(R.id.level10Math);
         level10Label = v.findViewById(R.id.level10);
-        quizPrefs = N().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
-        chapterPrefs = N().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
-        unlockPrefs = N().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
-        resultsPrefs = N().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+        quizPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+        chapterPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+        unlockPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+        resultsPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
 
         // All ten math views get the same integer resource as their text size.
-        level1Math.setTextSize(p().getInteger(R.integer.card_math_font));
-        level2Math.setTextSize(p().getInteger(R.integer.card_math_font));
-        level3Math.setTextSize(p().getInteger(R.integer.card_math_font));
-        level4Math.setTextSize(p().getInteger(R.integer.card_math_font));
-        level5Math.setTextSize(p().getInteger(R.integer.card_math_font));
-        level6Math.setTextSize(p().getInteger(R.integer.card_math_font));
-        level7Math.setTextSize(p().getInteger(R.integer.card_math_font));
-        level8Math.setTextSize(p().getInteger(R.integer.card_math_font));
-        level9Math.setTextSize(p().getInteger(R.integer.card_math_font));
-        level10Math.setTextSize(p().getInteger(R.integer.card_math_font));
+        level1Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
+        level2Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
+        level3Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
+        level4Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
+        level5Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
+        level6Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
+        level7Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
+        level8Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
+        level9Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
+        level10Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
 
         level1Card.setOnClickListener(levelClickListener);
         level2Card.setOnClickListener(levelClickListener);
@@ -230,12 +227,12 @@ public class DifferentiationFragment extends n_2 {
 
         // Back finishes every activity in this task's affinity instead of returning to a previous
         // screen.
-        N().a().a(
-                N(),
+        requireActivity().getOnBackPressedDispatcher().addCallback(
+                requireActivity(),
                 new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
-                        N().finishAffinity();
+                        requireActivity().finishAffinity();
                     }
                 }
         );
@@ -255,7 +252,7 @@ public class DifferentiationFragment extends n_2 {
                 clickSound.start();
             }
             // send data to quiz (chapter) current chapter
-            PrefsHelper.saveString(chapterPrefs, "quizChapter", "C2");
+            PrefsHelper.putString(chapterPrefs, "quizChapter", "C2");
             if (v == level1Card) {
                 // Level 1 skips the unlock check. Levels are stored as the strings "1" to "10",
                 // not as numbers.
@@ -263,8 +260,8 @@ public class DifferentiationFragment extends n_2 {
                 // The loading dialog is shown before QuizMain starts. It stays up until a
                 // lifecycle override dismisses it.
                 showLoadingDialog();
-                intent = new Intent(g(), QuizMain.class);
-                S(intent);
+                intent = new Intent(getContext(), QuizMain.class);
+                startActivity(intent);
             }
             if (v == level2Card) {
                 // Uses the same non-empty test as C, so the lock shown and the lock enforced
@@ -272,8 +269,8 @@ public class DifferentiationFragment extends n_2 {
                 if (!unlockPrefs.getString("keyUnlockedC22", "").equals("")) {
                     quizPrefs.edit().putString("quizLevel", "2").apply();
                     showLoadingDialog();
-                    intent = new Intent(g(), QuizMain.class);
-                    S(intent);
+                    intent = new Intent(getContext(), QuizMain.class);
+                    startActivity(intent);
                 } else {
                     // A locked tap starts nothing and shows only that level's unlock text.
                     showLockedDialog(R.string.C2L2_unLock, R.string.ok, R.string.cancelNoShow);
@@ -283,8 +280,8 @@ public class DifferentiationFragment extends n_2 {
                 if (!unlockPrefs.getString("keyUnlockedC23", "").equals("")) {
                     quizPrefs.edit().putString("quizLevel", "3").apply();
                     showLoadingDialog();
-                    intent = new Intent(g(), QuizMain.class);
-                    S(intent);
+                    intent = new Intent(getContext(), QuizMain.class);
+                    startActivity(intent);
                 } else {
                     showLockedDialog(R.string.C2L3_unLock, R.string.ok, R.string.cancelNoShow);
                 }
@@ -293,8 +290,8 @@ public class DifferentiationFragment extends n_2 {
                 if (!unlockPrefs.getString("keyUnlockedC24", "").equals("")) {
                     quizPrefs.edit().putString("quizLevel", "4").apply();
                     showLoadingDialog();
-                    intent = new Intent(g(), QuizMain.class);
-                    S(intent);
+                    intent = new Intent(getContext(), QuizMain.class);
+                    startActivity(intent);
                 } else {
                     showLockedDialog(R.string.C2L4_unLock, R.string.ok, R.string.cancelNoShow);
                 }
@@ -303,8 +300,8 @@ public class DifferentiationFragment extends n_2 {
                 if (!unlockPrefs.getString("keyUnlockedC25", "").equals("")) {
                     quizPrefs.edit().putString("quizLevel", "5").apply();
                     showLoadingDialog();
-                    intent = new Intent(g(), QuizMain.class);
-                    S(intent);
+                    intent = new Intent(getContext(), QuizMain.class);
+                    startActivity(intent);
                 } else {
                     showLockedDialog(R.string.C2L5_unLock, R.string.ok, R.string.cancelNoShow);
                 }
@@ -313,8 +310,8 @@ public class DifferentiationFragment extends n_2 {
                 if (!unlockPrefs.getString("keyUnlockedC26", "").equals("")) {
                     quizPrefs.edit().putString("quizLevel", "6").apply();
                     showLoadingDialog();
-                    intent = new Intent(g(), QuizMain.class);
-                    S(intent);
+                    intent = new Intent(getContext(), QuizMain.class);
+                    startActivity(intent);
                 } else {
                     showLockedDialog(R.string.C2L6_unLock, R.string.ok, R.string.cancelNoShow);
                 }
@@ -323,8 +320,8 @@ public class DifferentiationFragment extends n_2 {
                 if (!unlockPrefs.getString("keyUnlockedC27", "").equals("")) {
                     quizPrefs.edit().putString("quizLevel", "7").apply();
                     showLoadingDialog();
-                    intent = new Intent(g(), QuizMain.class);
-                    S(intent);
+                    intent = new Intent(getContext(), QuizMain.class);
+                    startActivity(intent);
                 } else {
                     showLockedDialog(R.string.C2L7_unLock, R.string.ok, R.string.cancelNoShow);
                 }
@@ -333,8 +330,8 @@ public class DifferentiationFragment extends n_2 {
                 if (!unlockPrefs.getString("keyUnlockedC28", "").equals("")) {
                     quizPrefs.edit().putString("quizLevel", "8").apply();
                     showLoadingDialog();
-                    intent = new Intent(g(), QuizMain.class);
-                    S(intent);
+                    intent = new Intent(getContext(), QuizMain.class);
+                    startActivity(intent);
                 } else {
                     showLockedDialog(R.string.C2L8_unLock, R.string.ok, R.string.cancelNoShow);
                 }
@@ -343,8 +340,8 @@ public class DifferentiationFragment extends n_2 {
                 if (!unlockPrefs.getString("keyUnlockedC29", "").equals("")) {
                     quizPrefs.edit().putString("quizLevel", "9").apply();
                     showLoadingDialog();
-                    intent = new Intent(g(), QuizMain.class);
-                    S(intent);
+                    intent = new Intent(getContext(), QuizMain.class);
+                    startActivity(intent);
                 } else {
                     showLockedDialog(R.string.C2L9_unLock, R.string.ok, R.string.cancelNoShow);
                 }
@@ -353,8 +350,8 @@ public class DifferentiationFragment extends n_2 {
                 if (!unlockPrefs.getString("keyUnlockedC210", "").equals("")) {
                     quizPrefs.edit().putString("quizLevel", "10").apply();
                     showLoadingDialog();
-                    intent = new Intent(g(), QuizMain.class);
-                    S(intent);
+                    intent = new Intent(getContext(), QuizMain.class);
+                    startActivity(intent);
                 } else {
                     showLockedDialog(R.string.C2L10_unLock, R.string.ok, R.string.cancelNoShow);
                 }
@@ -364,8 +361,8 @@ public class DifferentiationFragment extends n_2 {
     };
 
     @Override
-    public void y() {
-        super.y();
+    public void onDestroy() {
+        super.onDestroy();
         // Nulling after release lets the null check in onClick skip the sound instead of calling a
         // released player.
         if(clickSound!= null){
@@ -383,7 +380,7 @@ public class DifferentiationFragment extends n_2 {
      */
     public void showLockedDialog(int replacementText, int okText, int cancelText) {
         Dialog myDialog;
-        myDialog = new Dialog(g());
+        myDialog = new Dialog(getContext());
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         myDialog.setContentView(R.layout.big_dialog);
         myDialog.setCancelable(true);
@@ -415,7 +412,7 @@ public class DifferentiationFragment extends n_2 {
     }
 
     @Override
-    public void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -20,7 +20,7 @@ public final class ExitOrCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (action == R.string.exit) {
-            owner.N().finish();
+            owner.requireActivity().finish();
         }
         // The dismiss runs whatever the action is, so every click closes the dialog.
         dialog.dismiss();

@@ -17,7 +17,8 @@ import android.widget.ProgressBar;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.prirorio.calculusgame.R;
 import com.prirorio.calculusgame.game.BasicActivity;
@@ -33,7 +34,7 @@ import prefs.PrefsHelper;
  * Picker for three game modes. A tap stores the mode name in "fileMath" under "keyMethod" and
  * starts the matching activity.
  */
-public class GameFragment extends n_2 {
+public class GameFragment extends Fragment {
     public MediaPlayer clickSound;
     /**
      * Both fields point at the same "fileMath" file.
@@ -48,26 +49,22 @@ public class GameFragment extends n_2 {
     public MathView level1Math, level2Math, level3Math;
 
     @Override
-    public void C() {
-        super.C();
-        clickSound = MediaPlayer.create(g(), R.raw.touch2);
+    public void onResume() {
+        super.onResume();
+        clickSound = MediaPlayer.create(getContext(), R.raw.touch2);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
     public void showLoadingDialog() {
-        loadingDialogBuilder = new AlertDialog.Builder(g());
+        loadingDialogBuilder = new AlertDialog.Builder(getContext());
         // The inflater is cached in P after the first call and reused after that.
-        LayoutInflater inflater = P;
-        if (inflater == null) {
-            inflater = B(null);
-            P = inflater;
-        }
+        LayoutInflater inflater = getLayoutInflater();
         View v = inflater.inflate(R.layout.loader, null);
         ProgressBar loadingPb = v.findViewById(R.id.loadingPb);
         loadingBar = v.findViewById(R.id.progressBar1);
-        Drawable drawableProgress = e0.a_2.b_2.b(N(), R.drawable.custom_pb);
+        Drawable drawableProgress = ContextCompat.getDrawable(requireActivity(), R.drawable.custom_pb);
         loadingBar.setProgressDrawable(drawableProgress);
 
         loadingDialogBuilder.setView(v);
@@ -83,25 +80,25 @@ public class GameFragment extends n_2 {
     }
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_game, container, false);
 
         // all factorisation levels prefs
-        N().getSharedPreferences("fileFactorIntermediate", Context.MODE_PRIVATE);
-        N().getSharedPreferences("fileFactorAdvanced", Context.MODE_PRIVATE);
-        N().getSharedPreferences("fileFactorExpert", Context.MODE_PRIVATE);
+        requireActivity().getSharedPreferences("fileFactorIntermediate", Context.MODE_PRIVATE);
+        requireActivity().getSharedPreferences("fileFactorAdvanced", Context.MODE_PRIVATE);
+        requireActivity().getSharedPreferences("fileFactorExpert", Context.MODE_PRIVATE);
 
         // all square completion levels prefs
-        N().getSharedPreferences("fileSquareIntermediate", Context.MODE_PRIVATE);
-        N().getSharedPreferences("fileSquareAdvanced", Context.MODE_PRIVATE);
-        N().getSharedPreferences("fileSquareComplex", Context.MODE_PRIVATE);
+        requireActivity().getSharedPreferences("fileSquareIntermediate", Context.MODE_PRIVATE);
+        requireActivity().getSharedPreferences("fileSquareAdvanced", Context.MODE_PRIVATE);
+        requireActivity().getSharedPreferences("fileSquareComplex", Context.MODE_PRIVATE);
 
         // all quadratic formula prefs
-        N().getSharedPreferences("fileQuadIntermediate", Context.MODE_PRIVATE);
-        N().getSharedPreferences("fileQuadAdvanced", Context.MODE_PRIVATE);
-        N().getSharedPreferences("fileQuadComplex", Context.MODE_PRIVATE);
-        methodPrefs =  N().getSharedPreferences("fileMath", Context.MODE_PRIVATE);
-        chapterPrefs =  N().getSharedPreferences("fileMath", Context.MODE_PRIVATE);
+        requireActivity().getSharedPreferences("fileQuadIntermediate", Context.MODE_PRIVATE);
+        requireActivity().getSharedPreferences("fileQuadAdvanced", Context.MODE_PRIVATE);
+        requireActivity().getSharedPreferences("fileQuadComplex", Context.MODE_PRIVATE);
+        methodPrefs =  requireActivity().getSharedPreferences("fileMath", Context.MODE_PRIVATE);
+        chapterPrefs =  requireActivity().getSharedPreferences("fileMath", Context.MODE_PRIVATE);
 
         // level 1
         basicCard = v.findViewById(R.id.level1Card);
@@ -124,22 +121,22 @@ public class GameFragment extends n_2 {
             }
         }
 
-        level1Math.setTextSize(p().getInteger(R.integer.card_math_font));
-        level2Math.setTextSize(p().getInteger(R.integer.card_math_font));
-        level3Math.setTextSize(p().getInteger(R.integer.card_math_font));
+        level1Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
+        level2Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
+        level3Math.setTextSize(getResources().getInteger(R.integer.card_math_font));
 
         basicCard.setOnClickListener(methodClickListener);
         reverseCard.setOnClickListener(methodClickListener);
         definiteCard.setOnClickListener(methodClickListener);
 
-        N().a().a(
-                N(),
+        requireActivity().getOnBackPressedDispatcher().addCallback(
+                requireActivity(),
                 new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
                         // Back finishes every activity in this task's affinity instead of
                         // returning to a previous screen.
-                        N().finishAffinity();
+                        requireActivity().finishAffinity();
                     }
                 }
         );
@@ -153,34 +150,34 @@ public class GameFragment extends n_2 {
             Intent intent;
             clickSound.start();
             // record the current chapter
-            PrefsHelper.saveString(chapterPrefs, "gameChapter", "GAME");
+            PrefsHelper.putString(chapterPrefs, "gameChapter", "GAME");
             // Here the activity starts before the loading dialog is shown, the reverse of
             // DifferentiationFragment. Each branch overwrites "keyMethod", so only the last tapped
             // mode is kept.
             if (v == basicCard) {
                 methodPrefs.edit().putString("keyMethod", "BASIC INTEGRALS").apply();
-                intent = new Intent(g(), BasicActivity.class);
-                S(intent);
+                intent = new Intent(getContext(), BasicActivity.class);
+                startActivity(intent);
                 showLoadingDialog();
             }
             if (v == reverseCard) {
                 methodPrefs.edit().putString("keyMethod", "REVERSE DIFFERENTIATION").apply();
-                intent = new Intent(g(), ReverseActivity.class);
-                S(intent);
+                intent = new Intent(getContext(), ReverseActivity.class);
+                startActivity(intent);
                 showLoadingDialog();
             }
             if (v == definiteCard) {
                 methodPrefs.edit().putString("keyMethod", "DEFINITE INTEGRALS").apply();
-                intent = new Intent(g(), DefiniteActivity.class);
-                S(intent);
+                intent = new Intent(getContext(), DefiniteActivity.class);
+                startActivity(intent);
                 showLoadingDialog();
             }
         }
     };
 
     @Override
-    public void y() {
-        super.y();
+    public void onDestroy() {
+        super.onDestroy();
         // Nulling after release keeps the dismiss and null checks consistent once this runs.
         if(clickSound!= null){
             clickSound.release();
@@ -192,7 +189,7 @@ public class GameFragment extends n_2 {
     }
 
     @Override
-    public void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -28,7 +28,7 @@ import com.prirorio.calculusgame.quiz.QuizMain;
 
 import java.util.Objects;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import katex.hourglass.in.mathlib.MathView;
 import prefs.PrefsHelper;
 
@@ -87,13 +87,13 @@ public class IntegrationQuizFragment extends Fragment {
         // All four preference handles open the same "fileQuiz" file, so level, chapter, unlock and
         // result keys sit side by side and a write through one handle is visible through the
         // others.
-        levelPrefs = N().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
-        chapterPrefs = N().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
-        unlockPrefs = N().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
-        resultPrefs = N().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+        levelPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+        chapterPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+        unlockPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+        resultPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
 
 
-        int textSize = p().getInteger(R.integer.card_math_font);
+        int textSize = getResources().getInteger(R.integer.card_math_font);
         level1MathView.setTextSize(textSize);
         level2MathView.setTextSize(textSize);
         level3MathView.setTextSize(textSize);
@@ -119,10 +119,10 @@ public class IntegrationQuizFragment extends Fragment {
 
         // Back from this screen finishes every activity in the task instead of popping the
         // fragment.
-        N().a().a(N(), new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
-                N().finishAffinity();
+            public final void handleOnBackPressed() {
+                requireActivity().finishAffinity();
             }
         });
         return view;
@@ -142,7 +142,7 @@ public class IntegrationQuizFragment extends Fragment {
                 levelPrefs.edit().putString("quizLevel", "1").apply();
                 // Not cancelable; it stays up until C(), y() or F() dismisses it.
                 showLoadingDialog();
-                startActivity(new Intent(g(), QuizMain.class));
+                startActivity(new Intent(getContext(), QuizMain.class));
             }
             if (v == level2Card) {
                 // A level counts as unlocked when its "keyUnlockedC1<n>" value is any non-empty
@@ -151,7 +151,7 @@ public class IntegrationQuizFragment extends Fragment {
                 if (!unlockPrefs.getString("keyUnlockedC12", "").equals("")) {
                     levelPrefs.edit().putString("quizLevel", "2").apply();
                     showLoadingDialog();
-                    startActivity(new Intent(g(), QuizMain.class));
+                    startActivity(new Intent(getContext(), QuizMain.class));
                 } else {
                     showLockedDialog(R.string.level2Locked, R.string.ok, R.string.cancelNoShow);
                 }
@@ -160,7 +160,7 @@ public class IntegrationQuizFragment extends Fragment {
                 if (!unlockPrefs.getString("keyUnlockedC13", "").equals("")) {
                     levelPrefs.edit().putString("quizLevel", "3").apply();
                     showLoadingDialog();
-                    startActivity(new Intent(g(), QuizMain.class));
+                    startActivity(new Intent(getContext(), QuizMain.class));
                 } else {
                     showLockedDialog(R.string.level3Locked, R.string.ok, R.string.cancelNoShow);
                 }
@@ -169,7 +169,7 @@ public class IntegrationQuizFragment extends Fragment {
                 if (!unlockPrefs.getString("keyUnlockedC14", "").equals("")) {
                     levelPrefs.edit().putString("quizLevel", "4").apply();
                     showLoadingDialog();
-                    startActivity(new Intent(g(), QuizMain.class));
+                    startActivity(new Intent(getContext(), QuizMain.class));
                 } else {
                     showLockedDialog(R.string.level4Locked, R.string.ok, R.string.cancelNoShow);
                 }
@@ -178,7 +178,7 @@ public class IntegrationQuizFragment extends Fragment {
                 if (!unlockPrefs.getString("keyUnlockedC15", "").equals("")) {
                     levelPrefs.edit().putString("quizLevel", "5").apply();
                     showLoadingDialog();
-                    startActivity(new Intent(g(), QuizMain.class));
+                    startActivity(new Intent(getContext(), QuizMain.class));
                 } else {
                     showLockedDialog(R.string.level5Locked, R.string.ok, R.string.cancelNoShow);
                 }
@@ -187,7 +187,7 @@ public class IntegrationQuizFragment extends Fragment {
                 if (!unlockPrefs.getString("keyUnlockedC16", "").equals("")) {
                     levelPrefs.edit().putString("quizLevel", "6").apply();
                     showLoadingDialog();
-                    startActivity(new Intent(g(), QuizMain.class));
+                    startActivity(new Intent(getContext(), QuizMain.class));
                 } else {
                     showLockedDialog(R.string.level6Locked, R.string.ok, R.string.cancelNoShow);
                 }
@@ -196,7 +196,7 @@ public class IntegrationQuizFragment extends Fragment {
                 if (!unlockPrefs.getString("keyUnlockedC17", "").equals("")) {
                     levelPrefs.edit().putString("quizLevel", "7").apply();
                     showLoadingDialog();
-                    startActivity(new Intent(g(), QuizMain.class));
+                    startActivity(new Intent(getContext(), QuizMain.class));
                 } else {
                     showLockedDialog(R.string.level7Locked, R.string.ok, R.string.cancelNoShow);
                 }
@@ -205,7 +205,7 @@ public class IntegrationQuizFragment extends Fragment {
                 if (!unlockPrefs.getString("keyUnlockedC18", "").equals("")) {
                     levelPrefs.edit().putString("quizLevel", "8").apply();
                     showLoadingDialog();
-                    startActivity(new Intent(g(), QuizMain.class));
+                    startActivity(new Intent(getContext(), QuizMain.class));
                 } else {
                     showLockedDialog(R.string.level8Locked, R.string.ok, R.string.cancelNoShow);
                 }
@@ -214,7 +214,7 @@ public class IntegrationQuizFragment extends Fragment {
                 if (!unlockPrefs.getString("keyUnlockedC19", "").equals("")) {
                     levelPrefs.edit().putString("quizLevel", "9").apply();
                     showLoadingDialog();
-                    startActivity(new Intent(g(), QuizMain.class));
+                    startActivity(new Intent(getContext(), QuizMain.class));
                 } else {
                     showLockedDialog(R.string.level9Locked, R.string.ok, R.string.cancelNoShow);
                 }
@@ -223,7 +223,7 @@ public class IntegrationQuizFragment extends Fragment {
                 if (!unlockPrefs.getString("keyUnlockedC110", "").equals("")) {
                     levelPrefs.edit().putString("quizLevel", "10").apply();
                     showLoadingDialog();
-                    startActivity(new Intent(g(), QuizMain.class));
+                    startActivity(new Intent(getContext(), QuizMain.class));
                 } else {
                     showLockedDialog(R.string.level10Locked, R.string.ok, R.string.cancelNoShow);
                 }
@@ -233,17 +233,17 @@ public class IntegrationQuizFragment extends Fragment {
 
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void C() {
+    public final void onResume() {
         // tells the base class that this callback ran
-        I = true;
+        super.onResume();
         // A new player is made on each pass through here and released in y(), so the two calls
         // must stay paired.
-        touchSound = MediaPlayer.create(g(), R.raw.touch2);
+        touchSound = MediaPlayer.create(getContext(), R.raw.touch2);
         // Closes a loading dialog still open from launching a quiz.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -292,7 +292,7 @@ public class IntegrationQuizFragment extends Fragment {
     }
 
     @Override
-    public final void y() {
+    public final void onDestroy() {
         if (touchSound != null) {
             touchSound.release();
             touchSound = null;
@@ -300,15 +300,15 @@ public class IntegrationQuizFragment extends Fragment {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        I = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void F() {
+    public final void onStop() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        I = true;
+        super.onStop();
     }
 
     /**
@@ -326,7 +326,7 @@ public class IntegrationQuizFragment extends Fragment {
      * okButton and related fields then point at the newest one.
      */
     public final void showLockedDialog(int text, int ok, int cancel) {
-        final Dialog dialog = new Dialog(g());
+        final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.big_dialog);
         dialog.setCancelable(true);
@@ -370,19 +370,15 @@ public class IntegrationQuizFragment extends Fragment {
      * Each call replaces the dialog field, so only the latest loading dialog is dismissed later.
      */
     public final void showLoadingDialog() {
-        dialogBuilder = new AlertDialog.Builder(g());
+        dialogBuilder = new AlertDialog.Builder(getContext());
         // reuse the fragment's inflater, creating and caching it on first use
-        LayoutInflater inflater = P;
-        if (inflater == null) {
-            inflater = B(null);
-            P = inflater;
-        }
+        LayoutInflater inflater = getLayoutInflater();
         @SuppressLint("InflateParams") View loader =
                 inflater.inflate(R.layout.loader, null);
         ProgressBar loadingPb = loader.findViewById(R.id.loadingPb);
         progressBar = loader.findViewById(R.id.progressBar1);
 
-        Drawable progress = ContextHelper.Drawables.getDrawable(N(), R.drawable.custom_pb);
+        Drawable progress = ContextCompat.getDrawable(requireActivity(), R.drawable.custom_pb);
         progressBar.setProgressDrawable(progress);
 
         dialogBuilder.setView(loader);

@@ -21,7 +21,7 @@ public final class LevelExitListener implements View.OnClickListener{
     @Override
     public void onClick(View v){
         if(buttonAction == R.string.exit){
-            fragment.N().finish();
+            fragment.requireActivity().finish();
         }
 
         dialog.dismiss();

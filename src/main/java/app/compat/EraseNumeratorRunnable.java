@@ -95,6 +95,13 @@ public final class EraseNumeratorRunnable implements Runnable {
                 }
                 return;
             }
+            case 4: {
+                // The denominator eraser's twin of the default branch.
+                GameActivity s = ((GameActivity.ResetScaleTask) tgt).owner;
+                s.denominatorEraser.setScaleX(1.0f);
+                s.denominatorEraser.setScaleY(1.0f);
+                return;
+            }
             default: {
                 GameActivity s = ((GameActivity.ResetScaleTask) tgt).owner;
                 s.numeratorEraser.setScaleX(1.0f);

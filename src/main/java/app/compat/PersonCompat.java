@@ -49,40 +49,37 @@ public final class PersonCompat {
             // A person with no icon gets a null icon.
             if (person.getIcon() != null) {
                 final Icon icon1 = person.getIcon();
-                final PorterDuff.Mode DEFAULT_TINT_MODE = IconCompat.DEFAULT_TINT_MODE;
+                final PorterDuff.Mode DEFAULT_TINT_MODE = PorterDuff.Mode.SRC_IN;
                 // getClass() is used only for its NullPointerException on null.
                 icon1.getClass();
-                switch (IconCompat.Api23Impl.getType(icon1)) {
+                switch (icon1.getType()) {
                     // Resource icons keep their package and id. URI icons keep the string form of
                     // the Uri. Any other type wraps the platform Icon itself.
                     case android.graphics.drawable.Icon.TYPE_RESOURCE: {
-                        icon = IconCompat.b(
-                                IconCompat.Api23Impl.getResPackage(icon1),
-                                IconCompat.Api23Impl.getResId(icon1));
+                        icon = IconCompat.createWithResource(null,
+                                icon1.getResPackage(),
+                                icon1.getResId());
                         break;
                     }
                     case android.graphics.drawable.Icon.TYPE_URI: {
-                        Uri uri = IconCompat.Api23Impl.getUri(icon1);
+                        Uri uri = icon1.getUri();
                         // A null Uri throws NullPointerException here instead of being stored.
                         uri.getClass();
                         final String uriString = uri.toString();
                         uriString.getClass();
-                        icon = new IconCompat(4);
-                        icon.mObj1 = uriString;
+                        icon = IconCompat.createWithContentUri(uriString);
                         break;
                     }
                     case android.graphics.drawable.Icon.TYPE_URI_ADAPTIVE_BITMAP: {
-                        Uri uri = IconCompat.Api23Impl.getUri(icon1);
+                        Uri uri = icon1.getUri();
                         uri.getClass();
                         final String uriString = uri.toString();
                         uriString.getClass();
-                        icon = new IconCompat(6);
-                        icon.mObj1 = uriString;
+                        icon = IconCompat.createWithAdaptiveBitmapContentUri(uriString);
                         break;
                     }
                     default: {
-                        icon = new IconCompat(-1);
-                        icon.mObj1 = icon1;
+                        icon = IconCompat.createFromIcon(icon1);
                         break;
                     }
                 }
@@ -109,7 +106,7 @@ public final class PersonCompat {
                 if (Build.VERSION.SDK_INT < 23) {
                     throw new UnsupportedOperationException("This method is only supported on API level 23+");
                 }
-                icon = IconCompat.Api23Impl.toIcon(person.icon, null);
+                icon = person.icon.toIcon(null);
             }
             return builder
                     .setIcon(icon)

@@ -10,55 +10,28 @@ import android.util.Log
 
 import app.quiz.ui.QuizTextSource
 
-import com.google.android.gms.internal.ads.e22
-import com.google.android.gms.internal.ads.e72
-import com.google.android.gms.internal.ads.ei0
-import com.google.android.gms.internal.ads.f22
+import androidx.core.util.ObjectsCompat
+
 import com.google.android.gms.internal.ads.f42
-import com.google.android.gms.internal.ads.f72
-import com.google.android.gms.internal.ads.fa
-import com.google.android.gms.internal.ads.ky1
 import com.google.android.gms.internal.ads.m7_2
-import com.google.android.gms.internal.ads.mw1
-import com.google.android.gms.internal.ads.nw1
-import com.google.android.gms.internal.ads.oj0
-import com.google.android.gms.internal.ads.pw1
-import com.google.android.gms.internal.ads.qe
-import com.google.android.gms.internal.ads.u12
-import com.google.android.gms.internal.ads.vy1
-import com.google.android.gms.internal.ads.yd0
-import com.google.android.gms.internal.ads.yi0
 import com.google.android.gms.internal.play_billing.v_2
 
-import common.ObjectUtils
-import coroutines.Deferred
-import coroutines.FlagState
-import futures.Completer
-import futures.CompleterFuture
-import futures.ResolvableFuture
-import listenable.DeferredCompletionHandler
-import listenable.ListenableFutures
-import symbols.Symbol
-
-import java.security.GeneralSecurityException
 import java.util.ArrayList
 
-open class LessonUtils : oj0, ky1, QuizTextSource {
+open class LessonUtils : QuizTextSource {
 
     /**
      * The first element is the question prompt and the next four are the options A to D. Here A,
      * -8x^{-3}, is right: -2 times 4x^{-2} gives -8x^{-3}.
      */
-    override val levels: Array<String>
-        get() = arrayOf(
+    override fun getImages(): Array<String> = arrayOf(
             """  Differentiate: $ \enspace y = 4x^{-2} .${'$'} """,
             """ ${'$'} \dfrac{dy}{dx} = -8x^{-3} ${'$'} """,
             """ ${'$'} \dfrac{dy}{dx} = -8x^{-1}  ${'$'} """,
             """ ${'$'} \dfrac{dy}{dx} = 8x^{-1}  ${'$'} """,
             """ ${'$'} \dfrac{dy}{dx} = 8x^{-3}  ${'$'} """
     )
-    override val explanations: Array<String>
-        get() = arrayOf(
+    override fun getExplanations(): Array<String> = arrayOf(
             """  Differentiate: $ \enspace y =  \left(  \dfrac{1}{x} + \dfrac{1}{x^2}  \right)^3 . ${'$'} """,
             """ ${'$'} \displaystyle \dfrac{dy}{dx} =  \frac{2}{x^4} + \frac{9}{x^5} - \frac{12}{x^6} + \frac{6}{x^7} ${'$'} """,
             """ ${'$'} \displaystyle \dfrac{dy}{dx} = - \frac{3}{x^4} - \frac{12}{x^5} - \frac{15}{x^6} - \frac{6}{x^7} ${'$'} """,
@@ -66,8 +39,7 @@ open class LessonUtils : oj0, ky1, QuizTextSource {
             """ ${'$'} \displaystyle \dfrac{dy}{dx} =  \frac{3}{x^4} - \frac{9}{x^5} + \frac{15}{x^6} - \frac{3}{x^7} ${'$'} """
 
     )
-    override val units: Array<String>
-        get() = arrayOf(
+    override fun getUnits(): Array<String> = arrayOf(
             """  Differentiate: $ \enspace y = \dfrac{1}{2x} - \dfrac{1}{6x^3} .${'$'} """,
             """ ${'$'}  \displaystyle \frac{dy}{dx} =  \frac{1}{x^2} - \frac{1}{2x^4}  ${'$'} """,
             """ ${'$'}  \displaystyle \frac{dy}{dx} = - \frac{1}{2x^2} - \frac{1}{2x^3}  ${'$'} """,
@@ -75,8 +47,7 @@ open class LessonUtils : oj0, ky1, QuizTextSource {
             """ ${'$'}  \displaystyle \frac{dy}{dx} = - \frac{1}{2x^2} + \frac{1}{2x^4}  ${'$'} """
 
     )
-    override val hints: Array<String>
-        get() = arrayOf(
+    override fun getHints(): Array<String> = arrayOf(
             """  Differentiate: $ \enspace y = \frac{2}{3}x^{-2} - \frac{1}{6}x^{-3} + \frac{3}{8}x^{-4} . ${'$'} """,
             """ ${'$'} \dfrac{dy}{dx} = -\frac{3}{4}x^{-3} + \frac{1}{2}x^{-4} + \frac{3}{2}x^{-5} ${'$'} """,
             """ ${'$'} \dfrac{dy}{dx} = -\frac{4}{3}x^{-3} - \frac{1}{2}x^{-4} + \frac{2}{3}x^{-5} ${'$'} """,
@@ -88,8 +59,7 @@ open class LessonUtils : oj0, ky1, QuizTextSource {
      * Option D is right: -5 times 2 gives -10, -6 times -3 gives +18, and the indices become -6
      * and -7.
      */
-    override val steps: Array<String>
-        get() = arrayOf(
+    override fun getSteps(): Array<String> = arrayOf(
             """  Differentiate: $ \enspace y = 2x^{-5} - 3x^{-6} .${'$'} """,
             """ ${'$'} \dfrac{dy}{dx} = 12x^{-6} + 4x^{-5} ${'$'} """,
             """ ${'$'} \dfrac{dy}{dx} = 10x^{-4} - 18x^{-7} ${'$'} """,
@@ -101,31 +71,25 @@ open class LessonUtils : oj0, ky1, QuizTextSource {
      * Worked solution with steps: 1/(2x) becomes (1/2)x^{-1}; multiplying by the indices gives
      * -1/2 and +1/2, and the indices become -2 and -4.
      */
-    override val subtitle: String
-        get() =
+    override fun getSubtitle(): String =
             """<p>  <b> Differentiate: $ \enspace y = \dfrac{1}{2x} - \dfrac{1}{6x^3} .$ </b> </p> <hr  color = 'blue' size = '1px'>   </hr> <p> <font color = 'red'> We can pull the $ \; x's \;$ out of the denominator as: </font></p> $$ y = \frac{1}{2}x^{-1} - \frac{1}{6}x^{-3}  $$<p> <font color = 'red'>  We multiply by the index: </font></p> $$ -1 \times \frac{1}{2}x^{-1} + 3 \times \frac{1}{6}x^{-3} $$ <p> <font color = 'red'> Then reduce the index by 1: </font></p> $$ -\frac{1}{2}x^{-1-1}  + \frac{1}{2}x^{-3-1} $$ <p> <font color = 'red'><b> The solution is:  </b> </font></p> $$ \dfrac{dy}{dx} = -\frac{1}{2}x^{-2}  + \frac{1}{2}x^{-4} $$ <p> <font color = 'red'> The negative indices can be pulled into the denominator: </font></p> $$ \displaystyle \frac{dy}{dx} = - \frac{1}{2x^2} + \frac{1}{2x^4} . $$<hr  color = 'blue' size = '1px'>   </hr> """
 
-    override val description: String
-        get() =
+    override fun getDescription(): String =
             """<p>  <b> Differentiate: $ \enspace y = \frac{2}{3}x^{-2} - \frac{1}{6}x^{-3} + \frac{3}{8}x^{-4} . $ </b> </p> <hr  color = 'blue' size = '1px'>   </hr> <p> <font color = 'red'>  We multiply by the index: </font></p> $$ -2 \times \frac{2}{3}x^{-2} + 3 \times \frac{1}{6}x^{-3} - 4 \times \frac{3}{8}x^{-4} $$ <p> <font color = 'red'> Then reduce the index by 1: </font></p> $$ - \frac{4}{3}x^{-2-1} + \frac{1}{2}x^{-3-1} - \frac{3}{2}x^{-4-1} $$ <p> <font color = 'red'><b> The solution is:  </b></font> </p> $$ \dfrac{dy}{dx} = -\frac{4}{3}x^{-3} + \frac{1}{2}x^{-4} - \frac{3}{2}x^{-5} .$$<hr  color = 'blue' size = '1px'>   </hr> """
 
-    override val label: String
-        get() =
+    override fun getLabel(): String =
             """<p>  <b> Differentiate: $ \enspace y = \dfrac{1}{x} \left(  \dfrac{1}{3x^2} - \dfrac{1}{2x^3}  \right) .$ </b> </p> <hr  color = 'blue' size = '1px'>   </hr> <p> <font color = 'red'> We can pull the $ \; x's \;$ out of the denominator as: </font></p> $$ y = x^{-1} \left(  \frac{1}{3}x^{-2} - \frac{1}{2}x^{-3}  \right)  $$<p> <font color = 'red'> We open the brackets as: </font></p> $$ y = x^{-1} \times  \frac{1}{3}x^{-2} - x^{-1} \times \frac{1}{2}x^{-3}  $$<p> <font color = 'red'> We can multiply by adding indices: </font></p> $$ y = \frac{1}{3}x^{-2 - 1} - \frac{1}{2}x^{-3 -1}   $$ $$ y = \frac{1}{3}x^{-3} - \frac{1}{2}x^{-4}    $$<p> <font color = 'red'>  We now differentiate by multiplying by the index: </font></p> $$ -3 \times \frac{1}{3}x^{-3} + 4 \times \frac{1}{2}x^{-4} $$ <p> <font color = 'red'> Then reduce the index by 1: </font></p> $$ -x^{-3-1}  + 2x^{-4-1} $$ <p> <font color = 'red'><b> The solution is:  </b></font> </p> $$ \dfrac{dy}{dx} = -x^{-4}  + 2x^{-5}  $$ <p> <font color = 'red'> The negative indices can be pulled into the denominator: </font></p> $$ \displaystyle \frac{dy}{dx} = - \frac{1}{x^4} + \frac{2}{x^5} . $$<hr  color = 'blue' size = '1px'>   </hr> """
 
-    override val category: String
-        get() =
+    override fun getCategory(): String =
             """<p>  <b> Differentiate: $ \enspace y =  \left(  \dfrac{1}{x} - \dfrac{1}{x^2}  \right)^2 .$ </b> </p> <hr  color = 'blue' size = '1px'>   </hr> <p> <font color = 'red'> We can expand using the identity $ \newline (a + b)^2 = a^2 + 2ab + b^2 \; \newline $ where $ \; a = \dfrac{1}{x} \; $ and $ \; b = -\dfrac{1}{x^2} $  </font> </p> $$ y =  \left( \dfrac{1}{x} \right)^2 + 2\left( \dfrac{1}{x} \right) \left( - \dfrac{1}{x^2}  \right) + \left( -\dfrac{1}{x^2}  \right)^2 $$ $$ y = \dfrac{1}{x^2} - \dfrac{2}{x^3} + \dfrac{1}{x^4} $$<p> <font color = 'red'> We can pull the $ \space x's \space $ out of the denominator as: </font></p> $$ y = x^{-2} - 2x^{-3} + x^{-4} $$<p> <font color = 'red'>  We now differentiate by multiplying by the index: </font></p> $$ -2 \times x^{-2} + 3 \times 2x^{-3} - 4 \times x^{-4} $$ <p> <font color = 'red'> Then reduce the index by 1: </font></p> $$ -2x^{-2-1}  + 6x^{-3-1} - 4x^{-4-1} $$ <p> <font color = 'red'><b> The solution is:  </b></font> </p> $$ \dfrac{dy}{dx} = -2x^{-3} + 6x^{-4} -4x^{-5} $$ <p> <font color = 'red'> The negative indices can be pulled into the denominator: </font></p> $$ \displaystyle \frac{dy}{dx} = - \frac{2}{x^3} + \frac{6}{x^4} - \frac{4}{x^5} . $$<hr  color = 'blue' size = '1px'>   </hr> """
 
-    override val title: String
-        get() =
+    override fun getTitle(): String =
             """<p>  <b> Differentiate: $ \enspace y = \dfrac{4}{9x^3} .$ </b> </p> <hr  color = 'blue' size = '1px'>   </hr> <p> <font color = 'red'>  $ \dfrac{1}{x^3} \; $ can be written as $ \; x^{-3} $ </font> <p align = 'center'> So $ \enspace y = \frac{4}{9}x^{-3}   $ </p><p> <font color = 'red'>  We multiply by the index: </font></p> $$ -3\times \frac{4}{9}x^{-3} $$ <p> <font color = 'red'> Then reduce the index by 1: </font></p> $$ -\frac{4}{3}x^{-3-1} $$ <p> <font color = 'red'><b> The solution is:  </b> </font></p> $$ \dfrac{dy}{dx} = -\frac{4}{3}x^{-4} $$ <p> <font color = 'red'> The negative index can be pulled into the denominator: </font></p> $$ \displaystyle \frac{dy}{dx} = - \frac{4}{3x^4}  . $$<hr  color = 'blue' size = '1px'>   </hr> """
 
     /**
      * Option A is right: -3 times 4/9 gives -4/3, and the index falls from -3 to -4.
      */
-    override val tags: Array<String>
-        get() = arrayOf(
+    override fun getTags(): Array<String> = arrayOf(
             """  Differentiate: $ \enspace y = \dfrac{4}{9x^3} .${'$'} """,
             """ ${'$'} \displaystyle \frac{dy}{dx} = - \frac{4}{3x^4} ${'$'} """,
             """ ${'$'} \displaystyle \frac{dy}{dx} =  \frac{2}{3x^2} ${'$'} """,
@@ -136,8 +100,7 @@ open class LessonUtils : oj0, ky1, QuizTextSource {
     /**
      * Option B is right: -2 times 2x^{-2} gives -4x^{-3}.
      */
-    override val topics: Array<String>
-        get() = arrayOf(
+    override fun getTopics(): Array<String> = arrayOf(
             """  Differentiate: $ \enspace y = \dfrac{2}{x^2} .${'$'} """,
             """ ${'$'} \displaystyle \frac{dy}{dx} =  \frac{3}{x^3} ${'$'} """,
             """ ${'$'} \displaystyle \frac{dy}{dx} = - \frac{4}{x^3} ${'$'} """,
@@ -145,12 +108,10 @@ open class LessonUtils : oj0, ky1, QuizTextSource {
             """ ${'$'} \displaystyle \frac{dy}{dx} =  \frac{4}{x} ${'$'} """
 
     )
-    override val version: String
-        get() =
+    override fun getVersion(): String =
             """<p>  <b> Differentiate: $ \enspace y =  \left(  \dfrac{1}{x} + \dfrac{1}{x^2}  \right)^3 . $ </b> </p> <hr  color = 'blue' size = '1px'>   </hr> <p> <font color = 'red'> We can expand using the identity $ \newline (a + b)^3 = a^3 + 3a^2b + 3ab^2 + b^3 \; \newline $ where $ \; a = \dfrac{1}{x} \; $ and $ \; b = \dfrac{1}{x^2} $  </font></p> $$ y =  \left( \dfrac{1}{x} \right)^3 + 3\left( \dfrac{1}{x} \right)^2 \left( \dfrac{1}{x^2} \right) + 3\left( \dfrac{1}{x} \right) \left( \dfrac{1}{x^2} \right)^2 + \left( \dfrac{1}{x^2}  \right)^3 $$ $$ y = \dfrac{1}{x^3} + \dfrac{3}{x^4} + \dfrac{3}{x^5} + \dfrac{1}{x^6} $$<p> <font color = 'red'> We can pull the $ \; x's \;$ out of the denominator as: </font></p> $$ y = x^{-3} + 3x^{-4} + 3x^{-5} + x^{-6} $$<p> <font color = 'red'>  We now differentiate by multiplying by the index: </font></p> $$ -3 \times x^{-3} - 4 \times 3x^{-4} - 5 \times 3x^{-5} - 6 \times x^{-6} $$ <p> <font color = 'red'> Then reduce the index by 1: </font></p> $$ -3x^{-3-1} - 12x^{-4-1} - 15x^{-5-1} - 6x^{-6-1} $$ <p> <font color = 'red'><b> The solution is:  </b> </font></p> $$ \dfrac{dy}{dx} = -3x^{-4} - 12x^{-5} - 15x^{-6} - 6x^{-7}  $$ <p> <font color = 'red'> The negative indices can be pulled into the denominator:  </font></p> $$ \displaystyle \frac{dy}{dx} = - \frac{3}{x^4} - \frac{12}{x^5} - \frac{15}{x^6} - \frac{6}{x^7} . $$<hr  color = 'blue' size = '1px'>   </hr> """
 
-    override val aliases: Array<String>
-        get() = arrayOf(
+    override fun getAliases(): Array<String> = arrayOf(
             """  Differentiate: $ \enspace y = \frac{1}{6}x^{-4} - \frac{3}{8}x^{-6} . ${'$'} """,
             """ ${'$'} \dfrac{dy}{dx} = -\frac{1}{3}x^{-5} - \frac{9}{4}x^{-7} ${'$'} """,
             """ ${'$'} \dfrac{dy}{dx} = -\frac{2}{3}x^{-5} + \frac{9}{4}x^{-7} ${'$'} """,
@@ -161,30 +122,25 @@ open class LessonUtils : oj0, ky1, QuizTextSource {
     /**
      * Heading and footer text for this set. The footer states the pass mark to the next level.
      */
-    override val optionLabels: Array<String>
-        get() = arrayOf(
+    override fun getOptionLabels(): Array<String> = arrayOf(
             "Negative indices:",
             "Pay attention to the negative sign that may arise! \n The Pass Mark to Level 6 is 80%."
     )
 
-    override val keyword: String
-        get() =
+    override fun getKeyword(): String =
             """<p>  <b> Differentiate: $ \enspace y = \dfrac{2}{x^2} .$ </b> </p> <hr  color = 'blue' size = '1px'>   </hr> <p> <font color = 'red'>  $ \dfrac{1}{x^2} \; $ can be written as $ \; x^{-2} $ </font> <p align = 'center'> So $ \enspace y = 2x^{-2}   $ </p><p> <font color = 'red'>  We multiply by the index: </font></p> $$ -2 \times 2x^{-2}  $$ <p> <font color = 'red'> Then reduce the index by 1: </font></p> $$ -4x^{-2-1} $$ <p> <font color = 'red'><b> The solution is:  </b> </font></p> $$ \dfrac{dy}{dx} = -4x^{-3} $$ <p> <font color = 'red'> The negative index can be pulled into the denominator: </font></p> $$ \displaystyle \frac{dy}{dx} = - \frac{4}{x^3}  . $$<hr  color = 'blue' size = '1px'>   </hr> """
 
     /**
      * Worked solution for 2x^{-5} - 3x^{-6}: the result -10x^{-6} + 18x^{-7} matches the correct
      * option in steps.
      */
-    override val footer: String
-        get() =
+    override fun getFooter(): String =
             """<p>  <b> Differentiate: $ \enspace y = 2x^{-5} - 3x^{-6} .$ </b> </p> <hr  color = 'blue' size = '1px'>   </hr> <p> <font color = 'red'>  We multiply by the index: </font></p> $$ -5 \times 2x^{-5} + 6 \times 3x^{-6}  $$ <p> <font color = 'red'> Then reduce the index by 1: </font></p> $$ -10x^{-5-1} + 18x^{-6-1} $$ <p> <font color = 'red'><b> The solution is:  </b> </font></p> $$ \dfrac{dy}{dx} = -10x^{-6} + 18x^{-7} $$<hr  color = 'blue' size = '1px'>   </hr> """
 
-    override val message: String
-        get() =
+    override fun getMessage(): String =
             """<p>  <b> Differentiate: $ \enspace y = 4x^{-2} .$ </b> </p> <hr  color = 'blue' size = '1px'>   </hr> <p> <font color = 'red'>  We multiply by the index: </font></p> $$ -2 \times 4x^{-2}  $$ <p> <font color = 'red'> Then reduce the index by 1: </font></p> $$ -8x^{-2 - 1} $$ <p> <font color = 'red'><b> The solution is:  </b> </font></p> $$ \dfrac{dy}{dx} = -8x^{-3}. $$<hr  color = 'blue' size = '1px'>   </hr> """
 
-    override val choices: Array<String>
-        get() = arrayOf(
+    override fun getAnswers(): Array<String> = arrayOf(
             """  Differentiate: $ \enspace y = \dfrac{1}{x} \left(  \dfrac{1}{3x^2} - \dfrac{1}{2x^3}  \right) . ${'$'} """,
             """ ${'$'} \displaystyle \frac{dy}{dx} = - \frac{1}{x^4} + \frac{2}{x^5} ${'$'} """,
             """ ${'$'} \displaystyle \frac{dy}{dx} =  \frac{3}{x^3} - \frac{4}{x^4} ${'$'} """,
@@ -197,11 +153,9 @@ open class LessonUtils : oj0, ky1, QuizTextSource {
      * letters map to the four options after the prompt in each option array: A is index 1 and D is
      * index 4.
      */
-    override val answers: Array<String>
-        get() = arrayOf("0", "A", "D", "B", "C", "B", "A", "D", "A", "C", "B")
+    override fun getQuestions(): Array<String> = arrayOf("0", "A", "D", "B", "C", "B", "A", "D", "A", "C", "B")
 
-    override val options: Array<String>
-        get() = arrayOf(
+    override fun getLevels(): Array<String> = arrayOf(
             """  Differentiate: $ \enspace y =  \left(  \dfrac{1}{x} - \dfrac{1}{x^2}  \right)^2 . ${'$'} """,
             """ ${'$'} \displaystyle \frac{dy}{dx} =  \frac{1}{x^3} + \frac{4}{x^4} - \frac{4}{x^5} ${'$'} """,
             """ ${'$'} \displaystyle \frac{dy}{dx} =  \frac{2}{x^3} - \frac{4}{x^4} + \frac{3}{x^5} ${'$'} """,
@@ -209,48 +163,8 @@ open class LessonUtils : oj0, ky1, QuizTextSource {
             """ ${'$'} \displaystyle \frac{dy}{dx} = - \frac{1}{x^3} - \frac{6}{x^4} + \frac{3}{x^5} ${'$'} """
     )
 
-    override val summary: String
-        get() =
+    override fun getAuthor(): String =
             """<p>  <b> Differentiate: $ \enspace y = \frac{1}{6}x^{-4} - \frac{3}{8}x^{-6} . $ </b> </p> <hr  color = 'blue' size = '1px'>   </hr> <p> <font color = 'red'>  We multiply by the index: </font></p> $$ -4 \times \frac{1}{6}x^{-4} + 6 \times \frac{3}{8}x^{-6} $$ <p> <font color = 'red'> Then reduce the index by 1: </font></p> $$ -\frac{2}{3}x^{-4-1} + \frac{9}{4}x^{-6-1} $$ <p> <font color = 'red'><b> The solution is:  </b></font> </p> $$ \dfrac{dy}{dx} = -\frac{2}{3}x^{-5} + \frac{9}{4}x^{-7} $$<hr  color = 'blue' size = '1px'>   </hr> """
-
-    /**
-     * The argument must be an ei0 instance, or the cast throws ClassCastException.
-     */
-    override fun d(`object`: Any) {
-        (`object` as ei0).h()
-    }
-
-    /**
-     * Builds the key data for a new ChaCha20Poly1305 key, mapping the format's
-     * variant to its output prefix value.
-     */
-    @Throws(GeneralSecurityException::class)
-    override fun g(format: fa): vy1 {
-        val keyFormat: nw1 = format as nw1
-        // Reads pw1.a so that pw1 is initialized first.
-        pw1.a
-        val builder: e22 = f22.v()
-        // The key data carries the Tink type URL for ChaCha20Poly1305 and freshly built key
-        // material from u12.
-        builder.i("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")
-        builder.j(u12.w().b())
-        val variant: mw1 = keyFormat.h
-        val prefixType: Int
-        // Each supported variant maps to a prefix value for the key data; any other variant cannot
-        // be serialized and is rejected with GeneralSecurityException.
-        if (mw1.b == variant) {
-            prefixType = 2
-        } else if (mw1.c == variant) {
-            prefixType = 5
-        } else {
-            if (mw1.d != variant) {
-                throw GeneralSecurityException("Unable to serialize variant: " + variant.a)
-            }
-            prefixType = 4
-        }
-        builder.h(prefixType)
-        return vy1.a(builder.e() as f22)
-    }
 
     companion object {
 
@@ -266,9 +180,6 @@ open class LessonUtils : oj0, ky1, QuizTextSource {
         @JvmField
         val EMPTY_ARRAY = arrayOf<Any?>()
 
-        @JvmField
-        val zeroHolder = yd0(0)
-
         /**
          * INSTANCE and secondInstance are separate objects of this class, not aliases of each
          * other.
@@ -277,61 +188,7 @@ open class LessonUtils : oj0, ky1, QuizTextSource {
         val INSTANCE = LessonUtils()
 
         @JvmField
-        val fiveHolder = yd0(5)
-
-        @JvmField
-        val oneHolder = yi0(1)
-
-        @JvmField
-        val sixHolder = qe(6)
-
-        @JvmField
         val secondInstance = LessonUtils()
-
-        @JvmField
-        val sharedSerializer = e72()
-
-        @JvmField
-        val sharedWorker = f72()
-
-        @JvmField
-        val COMPLETING_ALREADY = Symbol(1, "COMPLETING_ALREADY")
-        @JvmField
-        val COMPLETING_WAITING_CHILDREN = Symbol(1, "COMPLETING_WAITING_CHILDREN")
-        @JvmField
-        val COMPLETING_RETRY = Symbol(1, "COMPLETING_RETRY")
-        @JvmField
-        val TOO_LATE_TO_CANCEL = Symbol(1, "TOO_LATE_TO_CANCEL")
-        @JvmField
-        val SEALED = Symbol(1, "SEALED")
-        @JvmField
-        val FALSE_RESULT = FlagState(false)
-        @JvmField
-        val TRUE_RESULT = FlagState(true)
-
-        @JvmStatic
-        fun toListenableFuture(deferred: Deferred): CompleterFuture<*> {
-            val completer = Completer<Any?>()
-            // The future and its completer point at each other, so completing the completer
-            // resolves this future.
-            val result = CompleterFuture<Any?>(completer)
-            completer.future = result
-            completer.tag = ListenableFutures::class.java
-            try {
-                deferred.invokeOnCompletion(DeferredCompletionHandler(completer, deferred))
-                // The tag is replaced only after the completion handler is registered, so the
-                // first tag stays in place if registration throws.
-                completer.tag = "Deferred.asListenableFuture"
-            } catch (e: Exception) {
-                val delegate = result.delegate
-                val failure = ResolvableFuture.Failure(e)
-                // If registering the handler throws, the future fails with that exception. The
-                // compare-and-set applies this only when no value has been set yet, so an earlier
-                // result is never overwritten.
-                if (ResolvableFuture.atomicHelper.casValue(delegate, null, failure)) ResolvableFuture.complete(delegate)
-            }
-            return result
-        }
 
         @JvmStatic
         fun requirePositiveParallelism(value: Int) {
@@ -666,7 +523,7 @@ open class LessonUtils : oj0, ky1, QuizTextSource {
                     }
                     for (i in 0 until leftLength) {
                         if (
-                            !ObjectUtils.equal(
+                            !ObjectsCompat.equals(
                                 java.lang.reflect.Array.get(left, i),
                                 java.lang.reflect.Array.get(right, i)
                             )

@@ -9,31 +9,18 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.android.billingclient.api.BillingResult;
-import com.google.android.gms.internal.ads.dt1;
-import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.ads.g30;
-import com.google.android.gms.internal.play_billing.c3_2;
-import com.google.android.gms.internal.play_billing.f3_2;
-import com.google.android.gms.internal.play_billing.i3_2;
-import com.google.android.gms.internal.play_billing.n0_2;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import compat.ViewCompat;
-import compat.ViewPropertyAnimatorCompat;
-import concurrent.ListenableFuture;
+import androidx.core.view.ViewCompat;
 import app.quiz.ui.QuizTextSource;
-import corner.CornerTreatment;
-import elevation.overlay.ElevationOverlayProvider;
-import shape.CutCornerTreatment;
-import shape.MaterialShapeDrawable;
-import shape.RoundedCornerTreatment;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 public class TangentQuestions implements QuizTextSource {
     public static Method setFrameMethod;
@@ -54,35 +41,6 @@ public class TangentQuestions implements QuizTextSource {
         parcel.writeLong(value);
     }
 
-    /**
-     * The response code, debug message and failure reason go into a nested details message
-     * attached to the outer log. Each f() call comes before the setter that follows it.
-     */
-    public static c3_2 buildFailureLog(int failureReason, int apiType, BillingResult result) {
-        n0_2 logBuilder = c3_2.p();
-        n0_2 detailsBuilder = i3_2.o();
-        int responseCode = result.a;
-        detailsBuilder.f();
-        i3_2.q((i3_2) detailsBuilder.h, responseCode);
-        String debugMessage = result.b;
-        detailsBuilder.f();
-        i3_2.r((i3_2) detailsBuilder.h, debugMessage);
-        detailsBuilder.f();
-        i3_2.s((i3_2) detailsBuilder.h, failureReason);
-        logBuilder.f();
-        c3_2.s((c3_2) logBuilder.h, (i3_2) detailsBuilder.a());
-        logBuilder.f();
-        c3_2.o((c3_2) logBuilder.h, apiType);
-        return (c3_2) logBuilder.a();
-    }
-
-    public static f3_2 buildSuccessLog(int apiType) {
-        n0_2 logBuilder = f3_2.o();
-        logBuilder.f();
-        f3_2.q((f3_2) logBuilder.h, apiType);
-        return (f3_2) logBuilder.a();
-    }
-
     // 0 is the rounded family, 1 the cut family, anything else falls back to rounded
     public static CornerTreatment createCornerTreatment(int cornerFamily) {
         // Any value other than 1 gives a rounded treatment, including negative numbers.
@@ -97,25 +55,21 @@ public class TangentQuestions implements QuizTextSource {
 
     // sums the elevation of all parent views and hands it to the drawable
     public static void applyParentElevation(View view, MaterialShapeDrawable drawable) {
-        ElevationOverlayProvider overlayProvider = drawable.drawableState.elevationOverlayProvider;
         // Ancestor elevation is only needed when an elevation overlay is enabled; otherwise the
         // drawable is left unchanged.
-        if (overlayProvider != null && overlayProvider.elevationOverlayEnabled) {
+        if (drawable.isElevationOverlayEnabled()) {
             ViewParent parent = view.getParent();
             float elevation = 0.0F;
             // Climbs through every View ancestor, stopping at the first parent that is not a View,
             // such as the root's view parent.
             for (; parent instanceof View; parent = parent.getParent()) {
                 View parentView = (View) parent;
-                WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
-                elevation += ViewCompat.Api21Impl.getElevation(parentView);
+                elevation += ViewCompat.getElevation(parentView);
             }
-            MaterialShapeDrawable.MaterialShapeDrawableState state = drawable.drawableState;
             // updateZ is called only when the sum changes, so repeated calls with unchanged
             // ancestors do no extra work.
-            if (state.parentAbsoluteElevation != elevation) {
-                state.parentAbsoluteElevation = elevation;
-                drawable.updateZ();
+            if (drawable.getParentAbsoluteElevation() != elevation) {
+                drawable.setParentAbsoluteElevation(elevation);
             }
         }
     }
@@ -251,10 +205,6 @@ public class TangentQuestions implements QuizTextSource {
         // it, at the start of the payload.
         parcel.writeInt(0);
         return parcel.dataPosition();
-    }
-
-    public static void attachCallback(ListenableFuture future, String message) {
-        dt1.V(future, new fc(2, message), g30.f);
     }
 
     public static boolean areEqual(Object first, String second) {
@@ -410,27 +360,27 @@ public class TangentQuestions implements QuizTextSource {
     }
 
     @Override // app.quiz.ui.QuizTextSource
-    public String[] getSubtitles() {
+    public String[] getUnits() {
         return new String[]{"  Find the equation of the tangent to curve $ \\; y = x^2 + 2x - 3  \\; $ at the point where $ \\; x = 2. $ ", " $  y = 6x - 7  $ ", " $  y = - 6x - 7  $ ", " $  y = 6x + 7  $ ", " $  y = - 7x + 6  $ "};
     }
 
     @Override // app.quiz.ui.QuizTextSource
-    public String[] getExtras() {
+    public String[] getLevels() {
         return new String[]{"  Find the equation of tangent to the curve $ \\; y = x^2 - 2x + 1  \\; $ with gradient $ \\; -3 .$ ", " $ y = -3x - 3 $ ", " $ y = -3x + \\frac{3}{4} $ ", " $ y = 3x + 3 $ ", " $ y = 3x - 3 $ "};
     }
 
     @Override // app.quiz.ui.QuizTextSource
-    public String[] getControls() {
+    public String[] getImages() {
         return new String[]{"  Find the equation of the tangent to the curve $ \\; y = x^2 + 3x - 12 \\; $ at the point $ \\; (3, \\; 6). $ ", " $ y = 9x + 21 $ ", " $ y = 9x - 21 $ ", " $ y = - 9x - 21 $ ", " $ y = -9x + 21 $ "};
     }
 
     @Override // app.quiz.ui.QuizTextSource
-    public String[] getOptions() {
+    public String[] getOptionLabels() {
         return new String[]{"Tangents to a curve:", "Use the gradient and a known point to find the tangent. \n The Pass Mark to Level 10 is 80%"};
     }
 
     @Override // app.quiz.ui.QuizTextSource
-    public String[] getValues() {
+    public String[] getSteps() {
         return new String[]{" Find the equation of the tangent to curve $ \\; y = 2x^2 - 6x + 7 \\; $ at the point $ \\; (\\frac{1}{2}, \\; \\frac{9}{2}). $ ", " $ y = -4x + \\frac{13}{2} $ ", " $ y = -4x - \\frac{2}{13} $ ", " $ y = 4x + \\frac{13}{2} $ ", " $ y = 4x - \\frac{2}{13}  $ "};
     }
 
@@ -440,7 +390,7 @@ public class TangentQuestions implements QuizTextSource {
     }
 
     @Override // app.quiz.ui.QuizTextSource
-    public String[] getCourses() {
+    public String[] getExplanations() {
         return new String[]{"  Find the equations of the horizontal tangents to the curve $ \\; y = \\frac{1}{3}x^3 + \\frac{1}{2}x^2 - 6x + 5 .$ ", " $ y = \\frac{3}{7}, \\; y =  -\\frac{37}{2} $ ", " $ y = -\\frac{7}{3}, \\; y =  \\frac{2}{37} $ ", " $ y = \\frac{7}{3}, \\; y =  \\frac{37}{2} $ ", " $ y = -\\frac{7}{3}, \\; y =  \\frac{37}{2} $ "};
     }
 
@@ -480,27 +430,27 @@ public class TangentQuestions implements QuizTextSource {
     }
 
     @Override // app.quiz.ui.QuizTextSource
-    public String[] getReciprocalQuestion() {
+    public String[] getHints() {
         return new String[]{"  Find the equation of the tangent to curve $ \\; y = x^2 + \\frac{1}{x} \\; $ at the point $ \\; (-2, \\; \\frac{7}{2}). $ ", " $ y =  5x - \\frac{17}{4} $ ", " $ y = - \\frac{17}{4}x + 5 $ ", " $ y = - \\frac{17}{4}x - 5 $ ", " $ y = \\frac{17}{4}x + 5 $ "};
     }
 
     @Override // app.quiz.ui.QuizTextSource
-    public String[] getRootQuestion() {
+    public String[] getTopics() {
         return new String[]{"  Find the equation of the tangent to curve $ \\; y = 2\\sqrt{x} + \\frac{1}{\\sqrt{x}}  \\; $ at the point $ \\; (4, \\; \\frac{9}{2}).$", " $ y = -\\frac{7}{16}x - \\frac{11}{4} $ ", " $ y = \\frac{7}{16}x + \\frac{11}{4} $ ", " $ y = \\frac{7}{16}x - \\frac{4}{11} $ ", " $ y = - \\frac{11}{4}x + \\frac{7}{16} $ "};
     }
 
     @Override // app.quiz.ui.QuizTextSource
-    public String getQuadraticSolution() {
+    public String getSubtitle() {
         return "<p><b> Find the equation of the tangent to curve $ \\; y = x^2 + 2x - 3  \\; $ at the point where $ \\; x = 2. $ </b> </p> <hr  color = 'blue' size = '1px'>   </hr> <p><font color = 'red'> We find the gradient function: </font></p> $$ y = x^2 + 2x - 3 $$ $$ \\dfrac{dy}{dx} = 2x + 2 $$$$ At \\; x = 2; \\enspace \\dfrac{dy}{dx} = 2(2) + 2 = 6 $$<p><font color = 'red'> We also put $ \\; x = 2 \\; $ into the curve to find $\\; y : $ </font></p> $$ y = 2^2 + 2(2) - 3 = 5 $$ $$ hence \\quad point \\; (2, \\; 5) $$ <p><font color = 'red'>The required tangent also has gradient $ \\; 6 \\; $ and passes through $ \\; (2, \\; 5): $  </font></p> <p align = 'center'> If another point $ \\; (x, \\: y) \\; $ lies on the tangent: </p> $$  {y - 5 \\over x - 2} = 6 $$$$ y - 5 =  6(x - 2) $$$$ y  =  6x - 12 + 5 $$<p align = 'center'> Tangent is $ \\enspace y = 6x - 7 . $ </p><hr  color = 'blue' size = '1px'>   </hr> ";
     }
 
     @Override // app.quiz.ui.QuizTextSource
-    public String getReciprocalSolution() {
+    public String getDescription() {
         return "<p> Find the equation of the tangent to curve $ \\; y = x^2 + \\frac{1}{x} \\; $ at the point $ \\; (-2, \\; \\frac{7}{2}). $ </b> </font></p> <hr  color = 'blue' size = '1px'>   </hr> <p><font color = 'red'> We find the gradient function: </font></p> $$ y = x^2 + x^{-1} $$ $$ \\dfrac{dy}{dx} = 2x - x^{-2} $$ $$ \\dfrac{dy}{dx} = 2x - \\frac{1}{x^2} $$ <p><font color = 'red'> We use $ \\; x = -2 \\; $ from point $ (-2, \\; \\frac{7}{2}) $ </font>$$ \\dfrac{dy}{dx} = 2(-2) - \\dfrac{1}{(-2)^2} = - \\frac{17}{4} $$<p><font color = 'red'>The required tangent also has gradient $ \\; - \\frac{17}{4} \\; $ and passes through $ \\; (-2, \\; \\frac{7}{2}): $ </font><p align = 'center'> If another point $ \\; (x, \\: y) \\; $ lies on the tangent: </p> $$ {y - \\frac{7}{2} \\over x + 2} = - \\frac{17}{4} $$$$ y - \\tfrac{7}{2} = - \\tfrac{17}{4}(x + 2) $$$$ y  = - \\tfrac{17}{4}x - \\tfrac{17}{2} + \\tfrac{7}{2} $$<p align = 'center'> Tangent is $ \\enspace y = - \\frac{17}{4}x - 5 . $ </p><hr  color = 'blue' size = '1px'>   </hr> ";
     }
 
     @Override // app.quiz.ui.QuizTextSource
-    public String getGradientSolution() {
+    public String getCategory() {
         return "<p><b> Find the equation of tangent to the curve $ \\; y = x^2 - 2x + 1  \\; $ with gradient $ \\; -3 .$ </b> </font></p> <hr  color = 'blue' size = '1px'>   </hr> <p><font color = 'red'> We find the gradient function: </font></p> $$ y = x^2 - 2x + 1 $$ $$ \\dfrac{dy}{dx} = 2x - 2 $$<p><font color = 'red'> We equate $ \\; \\dfrac{dy}{dx} \\; $ to the given gradient $ \\; (-3) \\;$, to find $\\; x :$ </font></p> $$ 2x - 2 = -3 $$ $$ x = - \\tfrac{1}{2} $$<p><font color = 'red'> We now put $ \\; x = -\\frac{1}{2} \\; $ into the curve to find $\\; y : $ </font></p> $$ y = (- \\tfrac{1}{2})^2 - 2(- \\tfrac{1}{2}) + 1 = \\tfrac{9}{4} $$ $$ hence \\enspace point \\; (- \\tfrac{1}{2}, \\; \\tfrac{9}{4})  $$ <p><font color = 'red' >So the required tangent has gradient $ \\; -3 \\; $ and passes through $ \\; (- \\frac{1}{2}, \\; \\frac{9}{4}): $ </font></p> <p align = 'center'> If another point $ \\; (x, \\: y) \\; $ lies on the tangent: </p> $$ {y - \\frac{9}{4} \\over x + \\frac{1}{2}} = -3 $$$$ y - \\tfrac{9}{4} =  -3(x + \\tfrac{1}{2}) $$$$ y  =  -3x - \\tfrac{3}{2} + \\tfrac{9}{4} $$<p align = 'center'> Tangent is $ \\; y = -3x + \\tfrac{3}{4} . $ </p><hr  color = 'blue' size = '1px'>   </hr> ";
     }
 }

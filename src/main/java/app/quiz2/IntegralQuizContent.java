@@ -23,7 +23,7 @@ public final class IntegralQuizContent implements k32, QuizTextSource {
     public IntegralQuizContent(int i) {}
 
     @Override
-    public final String[] getChoices() {
+    public final String[] getAnswers() {
         // Question arrays hold the prompt at index 0 followed by four answer choices. The worked
         // solution in getLabel gives 46/9, which is index 3 here.
         return new String[]{" Evaluate $ \\displaystyle \\int_{1}^3 2 + \\frac{1}{t^2} + \\frac{1}{t^3}  \\: dt $: ", " $  -\\frac{46}{9}  $ ", " $  \\frac{55}{9}  $ ", " $  \\frac{46}{9}  $ ", " $  -\\frac{55}{9} $ "};

@@ -1,20 +1,20 @@
 package app.tutor;
 
-import app.tutor.i0_2;
-import app.tutor.u_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class MainDispatcher extends u_2 {
+public abstract class MainDispatcher extends MainCoroutineDispatcher {
     public abstract MainDispatcher getImmediate();
 
     @Override
     public String toString() {
-        n7.c_2 dispatcher = i0_2.a;
-        MainDispatcher main = m7.m_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher main = Dispatchers.getMain();
         String str;
         if (this == main) {
             str = "Dispatchers.Main";
         } else {
-            MainDispatcher immediate = null;
+            MainCoroutineDispatcher immediate = null;
             try {
                 // getImmediate() may throw UnsupportedOperationException. Catching it lets the
                 // label fall back to the class name and identity hash.

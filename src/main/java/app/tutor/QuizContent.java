@@ -1,6 +1,5 @@
 package app.tutor;
 
-import com.google.android.gms.internal.ads.uc0;
 import app.quiz.ui.QuizTextSource;
 
 /**
@@ -17,31 +16,6 @@ public final class QuizContent implements QuizTextSource {
      */
     public static final String identityHash(Object obj) {
         return Integer.toHexString(System.identityHashCode(obj));
-    }
-
-    /**
-     * Builds a debug label that never throws, even when the argument's own toString() does.
-     */
-    public static final String toDebugString(v6.d_2 continuation) {
-        String result;
-        // Instances of m7.f keep their own toString() output, with no identity suffix added.
-        if (continuation instanceof m7.f) {
-            result = continuation.toString();
-        } else {
-            Object attempt;
-            try {
-                // String concatenation calls the argument's toString(), which is where a throw can
-                // come from.
-                attempt = continuation + "@" + identityHash(continuation);
-            } catch (Throwable e) {
-                // Wraps the caught throwable so the check below can tell a failure from a real
-                // string.
-                attempt = uc0.a(e);
-            }
-            // Falls back to the class name when the object's own toString() failed.
-            result = (String) (t6.b_2.a(attempt) != null ? continuation.getClass().getName() + "@" + identityHash(continuation) : attempt);
-        }
-        return result;
     }
 
     /**
@@ -163,7 +137,7 @@ public final class QuizContent implements QuizTextSource {
      * getCategory solves this as a = 10, b = -13, the option at index 1.
      */
     @Override
-    public String[] getCategories() {
+    public String[] getLevels() {
         return new String[]{
                 "  The curve $ \\; y = ax^3 + bx^2 + 3x + 2 \\; $ has gradient 7 at the point $ \\; (1, \\; 2) \\; .$ Find the values of $ \\; a \\; $ and $ \\; b. $ ",
                 " $ a = 10, \\enspace b = -13 $ ",

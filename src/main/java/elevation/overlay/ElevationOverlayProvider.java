@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.prirorio.calculusgame.R;
 
-import attributes.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 final public class ElevationOverlayProvider {
     public final boolean overlayEnabled;
@@ -24,10 +24,10 @@ final public class ElevationOverlayProvider {
      * overlay.
      */
     public ElevationOverlayProvider(Context context) {
-        this.overlayEnabled = ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = colors.ThemeColors.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        this.accentColor = colors.ThemeColors.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = colors.ThemeColors.resolveColor(context, R.attr.colorSurface, 0);
+        this.overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = com.google.android.material.color.MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.accentColor = com.google.android.material.color.MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = com.google.android.material.color.MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Display density, kept to convert dp elevations into pixels.
         this.density = context.getResources().getDisplayMetrics().density;
     }

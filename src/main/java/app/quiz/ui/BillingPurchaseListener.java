@@ -1,27 +1,29 @@
 package app.quiz.ui;
 
-import app.billing.PurchasesQueryListener;
-
 import com.prirorio.calculusgame.quiz.QuizMain;
 
-public final class BillingPurchaseListener implements p2.a_2 {
+public final class BillingPurchaseListener
+        implements com.android.billingclient.api.BillingClientStateListener {
     public final QuizMain quizMain;
     public BillingPurchaseListener(QuizMain quizMain) {
         this.quizMain = quizMain;
     }
     @Override
-    public final void a(com.android.billingclient.api.c_2 result) {
+    public final void onBillingSetupFinished(com.android.billingclient.api.BillingResult result) {
         // On a successful connection it fetches product details and then queries "inapp" purchases
         // that already exist.
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
             quizMain.queryProducts();
             // Query existing in-app purchases
-            p2.g_2.a_2 paramsBuilder = new p2.g_2.a_2();
-            paramsBuilder.a = "inapp";
-            quizMain.billingClient.D(new p2.g_2(paramsBuilder), new PurchasesQueryListener(quizMain));
+            com.android.billingclient.api.QueryPurchasesParams.Builder paramsBuilder =
+                    com.android.billingclient.api.QueryPurchasesParams.newBuilder();
+            paramsBuilder.setProductType("inapp");
+            // Purchases already made are handled as purchase updates.
+            quizMain.billingClient.queryPurchasesAsync(paramsBuilder.build(),
+                    (queryResult, purchases) -> quizMain.purchasesUpdatedListener.onPurchasesUpdated(queryResult, purchases));
         }
     }
     @Override
-    public final void b() {
+    public final void onBillingServiceDisconnected() {
     }
 }

@@ -25,6 +25,8 @@ public final class QuizButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         quizMain.playSound(quizMain.clickSound);
+        // The dialog clicked; a branch may open a new messageDialog, which must stay up.
+        android.app.Dialog clickedDialog = quizMain.messageDialog;
 
         // Several if blocks, not else-if; each action id matches one block, and every path ends by
         // dismissing messageDialog.
@@ -48,6 +50,7 @@ public final class QuizButtonClickListener implements View.OnClickListener {
             // their results.
             quizMain.resultsPrefs.edit().remove("keyResults" + quizMain.sectionKey + quizMain.levelKey).apply();
             quizMain.resultsPrefs.edit().remove("keyResults2" + quizMain.sectionKey + quizMain.levelKey).apply();
+            quizMain.resetLevel();
             quizMain.questionIndex = 1;
             quizMain.updateQuestionView();
             quizMain.updateScoreView();
@@ -73,12 +76,12 @@ public final class QuizButtonClickListener implements View.OnClickListener {
         }
 
         if (buttonAction == R.string.watch) {
-            // The thread is given 500 ms to update connectionStatus; the sleep blocks the UI
+            // The thread is given 500 ms to update networkFlag; the sleep blocks the UI
             // thread for that time.
             Thread td = new Thread(new DelayedRunnable(1, quizMain));
             td.start();
             SystemClock.sleep(500);
-            if (quizMain.connectionStatus == 0) {
+            if (quizMain.networkFlag == 0) {
                 quizMain.showMessageDialog(R.string.blank_title, R.string.internet, R.string.ok, R.string.cancelNoShow);
             } else {
                 // With no rewarded ad loaded, a load is requested and the user is told to retry.
@@ -91,8 +94,8 @@ public final class QuizButtonClickListener implements View.OnClickListener {
                 } else {
                     // The display callback is set before the ad is shown so that failure and
                     // dismiss events are caught.
-                    quizMain.rewardedAd.c(new RewardAdCallback(quizMain));
-                    quizMain.rewardedAd.d(quizMain, new RewardBillingListener(quizMain));
+                    quizMain.rewardedAd.setFullScreenContentCallback(new RewardAdCallback(quizMain));
+                    quizMain.rewardedAd.show(quizMain, new RewardBillingListener(quizMain));
                 }
             }
         }
@@ -132,6 +135,6 @@ public final class QuizButtonClickListener implements View.OnClickListener {
             quizMain.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
 
-        quizMain.messageDialog.dismiss();
+        clickedDialog.dismiss();
     }
 }

@@ -3,11 +3,10 @@ package app.quiz.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import app.billing.PurchasesQueryListener;
 import app.callbacks.DialogClickListener;
 import app.callbacks.ScreenClickListener;
-import app.listeners.AddCoinsClickListener;
-import app.prefs.PrefsHelper;
+import app.callbacks.AddCoinsClickListener;
+import prefs.PrefsHelper;
 
 import com.prirorio.calculusgame.R;
 import com.prirorio.calculusgame.quiz.QuizMain;
@@ -42,7 +41,7 @@ public final class QuizDialogClickListener implements View.OnClickListener {
         }
 
         if (buttonAction == R.string.noShowAgain1) {
-            PrefsHelper.saveString(quizMain.hintPrefs, "keyHint", "1");
+            PrefsHelper.putString(quizMain.hintPrefs, "keyHint", "1");
         }
 
         if (buttonAction == R.string.buy_coins) {
@@ -61,15 +60,15 @@ public final class QuizDialogClickListener implements View.OnClickListener {
             quizMain.purchaseDialog.setCanceledOnTouchOutside(false);
             // Prices show only once the billing client is ready; click handlers are attached only
             // when product details are present.
-            if (quizMain.billingClient.A()) {
+            if (quizMain.billingClient.isReady()) {
                 quizMain.queryProducts();
                 quizMain.price1View.setText(quizMain.price1);
                 quizMain.price2View.setText(quizMain.price2);
                 quizMain.price3View.setText(quizMain.price3);
-                if ((quizMain.productDetails != null)) {
+                if ((quizMain.productList != null)) {
                     quizMain.price1View.setOnClickListener(new ScreenClickListener(quizMain, 2));
                     quizMain.price2View.setOnClickListener(new DialogClickListener(quizMain, 3));
-                    quizMain.price3View.setOnClickListener(new com.google.android.material.datepicker.q(4, quizMain));
+                    quizMain.price3View.setOnClickListener(new app.callbacks.DialogButtonListener(4, quizMain));
                 }
             }
             else {
@@ -78,10 +77,11 @@ public final class QuizDialogClickListener implements View.OnClickListener {
                 if (quizMain.purchasesUpdatedListener == null) {
                     throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
                 }
-                quizMain.billingClient = new com.android.billingclient.api.a_2(quizMain, quizMain.purchasesUpdatedListener);
+                quizMain.billingClient = com.android.billingclient.api.BillingClient.newBuilder(quizMain)
+                        .setListener(quizMain.purchasesUpdatedListener).enablePendingPurchases().build();
                 // Connecting again here; the user is told to retry, as prices will not be ready
                 // yet.
-                quizMain.billingClient.E(new BillingPurchaseListener(quizMain));
+                quizMain.billingClient.startConnection(new BillingPurchaseListener(quizMain));
                 Toast.makeText(quizMain, "Google Billing Unavailable, Retry!", Toast.LENGTH_LONG).show();
             }
             quizMain.closePurchaseView.setOnClickListener(new AddCoinsClickListener(3,quizMain));

@@ -42,23 +42,23 @@ public class QuizSettingsFragment extends DialogFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.quiz_settings, container, false);
         // The dialog is made non-cancelable, so the buttons and back press are the only ways out.
-        Dialog dialog = j0;
+        Dialog dialog = getDialog();
         if (null != dialog) {
             if (null != dialog.getWindow()) {
-                j0.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                j0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                j0.setCanceledOnTouchOutside(false);
-                e0 = false;
-                Dialog dialog1 = j0;
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                dialog.setCanceledOnTouchOutside(false);
+                setCancelable(false);
+                Dialog dialog1 = getDialog();
                 if (null != dialog1) {
                     dialog1.setCancelable(false);
                 }
-                j0.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg);
+                dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg);
             }
         }
         // Both handles open the same "fileQuiz" file, so sound and font keys share one store.
-        soundPrefs = N().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
-        fontPrefs = N().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+        soundPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+        fontPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
         okButton = (TextView) view.findViewById((R.id.settingsOk));
         soundSwitch = view.findViewById(R.id.soundOnOff);
         fontGroup = view.findViewById(R.id.radiosFont);
@@ -102,13 +102,13 @@ public class QuizSettingsFragment extends DialogFragment {
         // Back press recreates the activity without a transition and then closes this dialog.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
-                N().recreate();
-                N().overridePendingTransition(0, 0);
-                T(false, false);
+            public final void handleOnBackPressed() {
+                requireActivity().recreate();
+                requireActivity().overridePendingTransition(0, 0);
+                dismiss();
             }
         };
-        N().a().a(N(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
         return view;
     }

@@ -14,7 +14,7 @@ public final class ResetCounterLaterTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        task.quizMain.counter = 0;
+        task.quizMain.score = 0;
     }
 
     @Override

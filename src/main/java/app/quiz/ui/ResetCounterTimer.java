@@ -15,7 +15,7 @@ public final class ResetCounterTimer extends CountDownTimer {
     }
     @Override
     public final void onFinish() {
-        quizMain.counter = 0;
+        quizMain.score = 0;
     }
 
     @Override

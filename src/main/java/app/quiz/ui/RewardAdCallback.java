@@ -2,7 +2,7 @@ package app.quiz.ui;
 
 import com.prirorio.calculusgame.quiz.QuizMain;
 
-public final class RewardAdCallback extends androidx.activity.result.c_2 {
+public final class RewardAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final QuizMain quizMain;
 
@@ -11,8 +11,8 @@ public final class RewardAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void l() {
-        //Failed to Present
+    public final void onAdDismissedFullScreenContent() {
+        // ad has been dismissed
         quizMain.rewardedAd = null;
         quizMain.loadRewardedAd();
         if (quizMain.interstitialAd == null) {
@@ -21,13 +21,13 @@ public final class RewardAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void o() {
-        // ad has been dismissed
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+        //Failed to Present
         quizMain.rewardedAd = null;
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
         // ad has been opened
         quizMain.adTimer.cancel();
     }

@@ -59,14 +59,14 @@ public class SwipeTouchListener implements View.OnTouchListener {
                 diffY = e2.getY() - e1.getY();
                 diffX = e2.getX() - e1.getX();
                 // Only a swipe that is mostly horizontal and exceeds 100 px and 100 px/s moves
-                // between questions; the right cast holds only for a QuizSwipeTouchListener.
+                // between questions; the right cast holds only for a QuizMainWrapper.
                 if (Math.abs(diffX) > Math.abs(diffY)) {
                     if (Math.abs(diffX) > 100.0F && Math.abs(velocityX) > 100.0F) {
                         // the quiz screen's subclass holds the activity
                         if (diffX > 0) {
-                            ((QuizSwipeTouchListener) SwipeTouchListener.this).quizMain.showPreviousQuestion();
+                            ((QuizMainWrapper) SwipeTouchListener.this).quizMain.showPreviousQuestion();
                         } else {
-                            ((QuizSwipeTouchListener) SwipeTouchListener.this).quizMain.showNextQuestion();
+                            ((QuizMainWrapper) SwipeTouchListener.this).quizMain.showNextQuestion();
                         }
                     }
                 } else {

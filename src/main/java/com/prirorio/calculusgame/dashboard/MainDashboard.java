@@ -5,24 +5,25 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prirorio.calculusgame.R;
 
-import screen.CalculusScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.chapter.ChapterPagerAdapter;
 import app.chapter.DashboardTabListener;
 import app.chapter.DashboardPageListener;
+import app.chapter.LoginOrWelcomeRunnable;
 
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class MainDashboard extends CalculusScreen {
+public class MainDashboard extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,19 +50,16 @@ public class MainDashboard extends CalculusScreen {
         layoutParams.weight = 0.65f;
         tabItem.setLayoutParams(layoutParams);
 
-        y_2 fm = q();
+        FragmentManager fm = getSupportFragmentManager();
         ChapterPagerAdapter chapterPagerAdapter = new ChapterPagerAdapter(
-                fm, j);
+                fm, getLifecycle());
         viewPager.setAdapter(chapterPagerAdapter);
 
         // Register the tab and page listeners
         DashboardTabListener tabListener = new DashboardTabListener(this);
         // Checking first keeps the tab listener from being added twice.
-        ArrayList<TabLayout.c_2> tabListeners = tabLayout.R;
-        if (!tabListeners.contains(tabListener)) {
-            tabListeners.add(tabListener);
-        }
-        viewPager.i.a.add(new DashboardPageListener(this));
+        tabLayout.addOnTabSelectedListener(tabListener);
+        viewPager.registerOnPageChangeCallback(new DashboardPageListener(this));
 
         // Jump to the saved chapter's tab
         if (mathPrefs.getString("gameChapter", "").equals("C2")) {
@@ -79,16 +77,16 @@ public class MainDashboard extends CalculusScreen {
         }
 
         // Selects the required tab
-        TabLayout.f tab;
+        TabLayout.Tab tab;
         // requireNonNull throws if tabPosition is past the last tab.
-        tab = tabLayout.f(tabPosition);
-        Objects.requireNonNull(tab).a();
+        tab = tabLayout.getTabAt(tabPosition);
+        Objects.requireNonNull(tab).select();
 
         // Delayed task run on the UI thread
         Timer t = new Timer();
         t.schedule(new TimerTask() {
             @Override public final void run() {
-                runOnUiThread(new androidx.activity.m_2(3, this));
+                runOnUiThread(new LoginOrWelcomeRunnable(MainDashboard.this));
             }
         }, 1200);
     }

@@ -15,7 +15,7 @@ import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.q;
+import app.callbacks.DialogButtonListener;
 import com.prirorio.calculusgame.R;
 
 import app.callbacks.ActionClickListener;
@@ -28,9 +28,9 @@ import app.callbacks.ScreenClickListener;
 
 import prefs.PrefsHelper;
 
-import drawables.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,10 +41,50 @@ public class BasicActivity extends GameActivity {
     // drag listener for the drop targets:
     public final ActivityDragListener childDragListener = new ActivityDragListener(this);
     public static final int NONE = 0;
+    // progress files: fileBasic, and fileBasic1 to fileBasic24 for the questions:
+    public SharedPreferences basicPrefs;
+    public SharedPreferences basicPrefs1;
+    public SharedPreferences basicPrefs2;
+    public SharedPreferences basicPrefs3;
+    public SharedPreferences basicPrefs4;
+    public SharedPreferences basicPrefs5;
+    public SharedPreferences basicPrefs6;
+    public SharedPreferences basicPrefs7;
+    public SharedPreferences basicPrefs8;
+    public SharedPreferences basicPrefs9;
+    public SharedPreferences basicPrefs10;
+    public SharedPreferences basicPrefs11;
+    public SharedPreferences basicPrefs12;
+    public SharedPreferences basicPrefs13;
+    public SharedPreferences basicPrefs14;
+    public SharedPreferences basicPrefs15;
+    public SharedPreferences basicPrefs16;
+    public SharedPreferences basicPrefs17;
+    public SharedPreferences basicPrefs18;
+    public SharedPreferences basicPrefs19;
+    public SharedPreferences basicPrefs20;
+    public SharedPreferences basicPrefs21;
+    public SharedPreferences basicPrefs22;
+    public SharedPreferences basicPrefs23;
+    public SharedPreferences basicPrefs24;
+    // hint rows of questions 1 to 13 (R.array.BA1 to BA13):
+    public String[] choiceList1;
+    public String[] choiceList2;
+    public String[] choiceList3;
+    public String[] choiceList4;
+    public String[] choiceList5;
+    public String[] choiceList6;
+    public String[] choiceList7;
+    public String[] choiceList8;
+    public String[] choiceList9;
+    public String[] choiceList10;
+    public String[] choiceList11;
+    public String[] choiceList12;
+    public String[] choiceList13;
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void setupViews() {
+    public final void setupTouchListeners() {
 
         // listen for drag:
         numeratorText.setOnDragListener(dragListener);
@@ -55,7 +95,7 @@ public class BasicActivity extends GameActivity {
         revealImage.setOnTouchListener(touchListener);
 
         // user preferences, change font:
-        Typeface basker = FontLoader.load(this, R.font.basker);
+        Typeface basker = ResourcesCompat.getFont(this, R.font.basker);
 
         // Theme and font are applied per child, and the same shared layouts are reset on every
         // pass. The result is the same, only repeated.
@@ -79,12 +119,12 @@ public class BasicActivity extends GameActivity {
             w.setOnTouchListener(touchListener);
             // if navy blue theme selected:
             if ((!themePrefs.getString("keyBlue", "").equals(""))) {
-                buttonsGrid.getChildAt(j).setBackground(ResourceUtils.DrawableLoader.load(this, R.drawable.navy_blue2));
-                equationLayout.setBackground(ResourceUtils.DrawableLoader.load(this, R.drawable.navy_blue));
-                showHintText.setBackground(ResourceUtils.DrawableLoader.load(this, R.drawable.navy_blue));
-                movesButton.setBackground(ResourceUtils.DrawableLoader.load(this, R.drawable.navy_blue));
-                progressText.setBackground(ResourceUtils.DrawableLoader.load(this, R.drawable.navy_blue));
-                progressBar.setProgressDrawable(ResourceUtils.DrawableLoader.load(this, R.drawable.custom_pb_blue));
+                buttonsGrid.getChildAt(j).setBackground(ContextCompat.getDrawable(this, R.drawable.navy_blue2));
+                equationLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.navy_blue));
+                showHintText.setBackground(ContextCompat.getDrawable(this, R.drawable.navy_blue));
+                movesButton.setBackground(ContextCompat.getDrawable(this, R.drawable.navy_blue));
+                progressText.setBackground(ContextCompat.getDrawable(this, R.drawable.navy_blue));
+                progressBar.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.custom_pb_blue));
             }
             // if a new font has been selected:
             if (!fontPrefs.getString("keyFont", "").equals("")) {
@@ -150,7 +190,7 @@ public class BasicActivity extends GameActivity {
         // The question number is stored as a string in two files. Readers must parse it back
         // rather than call getInt on these keys.
         questionPrefs.edit().putString("question", String.valueOf((long) currentQuestion)).apply();
-        gameQuestionPrefs.edit().putString("gameQuestion", String.valueOf(currentQuestion)).apply();
+        mathPrefs.edit().putString("gameQuestion", String.valueOf(currentQuestion)).apply();
     }
 
     @Override
@@ -204,12 +244,12 @@ public class BasicActivity extends GameActivity {
         TextView showHintRow4 = view.findViewById(R.id.showHintRow4);
         TextView showHintRow5 = view.findViewById(R.id.showHintRow5);
         TextView showHintRow6 = view.findViewById(R.id.showHintRow6);
-        factors1 = view.findViewById(R.id.factors1);
-        factors2 = view.findViewById(R.id.factors2);
-        factors3 = view.findViewById(R.id.factors3);
-        factors4 = view.findViewById(R.id.factors4);
-        factors5 = view.findViewById(R.id.factors5);
-        hintRow1 = view.findViewById(R.id.hintRow1);
+        TextView factors1 = view.findViewById(R.id.factors1);
+        TextView factors2 = view.findViewById(R.id.factors2);
+        TextView factors3 = view.findViewById(R.id.factors3);
+        TextView factors4 = view.findViewById(R.id.factors4);
+        TextView factors5 = view.findViewById(R.id.factors5);
+        solutionView = view.findViewById(R.id.hintRow1);
         TextView hintRow2 = view.findViewById(R.id.hintRow2);
         TextView hintRow3 = view.findViewById(R.id.hintRow3);
         TextView hintRow4 = view.findViewById(R.id.hintRow4);
@@ -397,10 +437,10 @@ public class BasicActivity extends GameActivity {
             factors4.setText(Html.fromHtml("Divide by new indices:  &nbsp  ²⁄₅ * 2x<sup><small><small> ⁵⁄₂</small></small></sup> + 2 * 2x<sup><small><small> ¹⁄₂ </small></small></sup>"));
         }
         if (currentQuestion == 24) {
-            factors1.setText(Html.fromHtml("Solve:  ∫ x\u2074 + x\u00B2 + ¹⁄<sub><small>x<sup><small><small>3</small></small></sup></small></sub> + ¹⁄<sub><small>x<sup><small><small>2</small></small></sup></small></sub> dx"));
-            factors2.setText(Html.fromHtml("= ∫ x\u2074 + x\u00B2 + x<sup><small><small> – 3</small></small></sup> + x<sup><small><small> – 2 </small></small></sup>dx"));
-            factors3.setText(Html.fromHtml("Increase indices:  &nbsp  x\u2074 \u207A \u00B9 + x\u00B2 \u207A \u00B9 + x<sup><small><small> – 3 + 1</small></small></sup> + x<sup><small><small> – 2 + 1</small></small></sup>"));
-            factors4.setText(Html.fromHtml("Then divide by:  &nbsp  ¹⁄₅ x\u2075 + ¹⁄₃ x\u00B3 – ¹⁄₂ x<sup><small><small> – 2</small></small></sup> – x <sup><small><small> – 1 </small></small></sup>"));
+            factors1.setText(Html.fromHtml("Solve:  ∫ x\u2074 + ¹⁄<sub><small>x<sup><small><small>3</small></small></sup></small></sub> + ¹⁄<sub><small>x<sup><small><small>2</small></small></sup></small></sub> dx"));
+            factors2.setText(Html.fromHtml("= ∫ x\u2074 + x<sup><small><small> – 3</small></small></sup> + x<sup><small><small> – 2 </small></small></sup>dx"));
+            factors3.setText(Html.fromHtml("Increase indices:  &nbsp  x\u2074 \u207A \u00B9 + x<sup><small><small> – 3 + 1</small></small></sup> + x<sup><small><small> – 2 + 1</small></small></sup>"));
+            factors4.setText(Html.fromHtml("Then divide by:  &nbsp  ¹⁄₅ x\u2075 – ¹⁄₂ x<sup><small><small> – 2</small></small></sup> – x <sup><small><small> – 1 </small></small></sup>"));
         }
         showHintRow1.setOnClickListener(new HintClickListener(NONE,this));
     }
@@ -430,7 +470,7 @@ public class BasicActivity extends GameActivity {
                 // ACTION_DRAG_ENDED makes it visible again in all cases.
                 child.setVisibility(View.INVISIBLE);
                 // Drag state is reset at the start of every drag.
-                dragState = 0;
+                answeredCount = 0;
                 break;
             case DragEvent.ACTION_DRAG_ENTERED:
                 // move the target layout to the top of the stack:
@@ -960,7 +1000,7 @@ public class BasicActivity extends GameActivity {
 
     @Override
     public final void onPauseHints() {
-        completedDialogBuilder = new AlertDialog.Builder(this);
+        settingsDialogBuilder = new AlertDialog.Builder(this);
         @SuppressLint("InflateParams") final View view = getLayoutInflater().inflate(R.layout.completed, null);
         nextLevelButton = view.findViewById(R.id.nextLevelBtn);
         waitButton = view.findViewById(R.id.waitBtn);
@@ -968,8 +1008,8 @@ public class BasicActivity extends GameActivity {
         expectedMovesText = view.findViewById(R.id.expectedMoves);
         accuracyScoreText = view.findViewById(R.id.accuracyScore);
         scoreProgressBar = view.findViewById(R.id.scoreProgressBar);
-        completedDialogBuilder.setView(view);
-        infoDialog = completedDialogBuilder.create();
+        settingsDialogBuilder.setView(view);
+        infoDialog = settingsDialogBuilder.create();
         Objects.requireNonNull(infoDialog.getWindow()).setBackgroundDrawableResource(R.drawable.dialog_bg);
         // Back and outside taps are both disabled, so the delayed buttons are the only way out of
         // this dialog.
@@ -1049,7 +1089,7 @@ public class BasicActivity extends GameActivity {
         messageDialog.setCancelable(false);
         messageDialog.show();
         okButton.setOnClickListener(new DialogClickListener(this,NONE));
-        cancelButton.setOnClickListener(new q(1, this));
+        cancelButton.setOnClickListener(new DialogButtonListener(1, this));
     }
 
 }

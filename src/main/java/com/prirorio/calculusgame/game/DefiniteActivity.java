@@ -17,16 +17,16 @@ import app.callbacks.DefiniteAdvanceListener;
 import app.callbacks.DefiniteNextListener;
 import app.callbacks.DialogClickHandler;
 import app.callbacks.DownloadDialogListener;
-import app.callbacks.DragListenerM;
+import app.callbacks.DragListener;
 import app.callbacks.MultiActionListener;
 
 import com.prirorio.calculusgame.R;
 
 import common.SwitchClickListener;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import prefs.PrefsHelper;
 
@@ -48,18 +48,28 @@ public class DefiniteActivity extends GameActivity {
      * Second drag listener, attached only to the dropGrid cells; dropView and altDropView use the
      * inherited dragListener.
      */
-    public final DragListenerM dragListener2 = new DragListenerM(this);
+    public final DragListener dragListener2 = new DragListener(this);
+
+    /** fileDefinite: the question, keyStage and keyDefinite1/2; fileDefinite1…10: each question's cells. */
+    public SharedPreferences completionPrefs;
+    public SharedPreferences filePrefs1, filePrefs2, filePrefs3, filePrefs4, filePrefs5, filePrefs6,
+            filePrefs7, filePrefs8, filePrefs9, filePrefs10, filePrefs11, filePrefs12, filePrefs13,
+            filePrefs14, filePrefs15, filePrefs16, filePrefs17, filePrefs18, filePrefs19, filePrefs20,
+            filePrefs21, filePrefs22, filePrefs23, filePrefs24;
+    /** The hint rows of questions 1 to 10 (R.array.DIA1…DIA10); entry 4 is the solution. */
+    public String[] hintArray1, hintArray2, hintArray3, hintArray4, hintArray5, hintArray6,
+            hintArray7, hintArray8, hintArray9, hintArray10;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void setUpViews() {
+    public void setupTouchListeners() {
         // Wires listeners and applies the optional navy theme and custom font; either one applies
         // whenever its preference string is non-empty, whatever the value.
-        dropView.setOnDragListener(dragListener);
-        altDropView.setOnDragListener(dragListener);
+        numeratorText.setOnDragListener(dragListener);
+        denominatorText.setOnDragListener(dragListener);
         fractionLayout.setOnTouchListener(touchListener);
         revealImage.setOnTouchListener(touchListener);
-        Typeface tf = FontLoader.load(this, R.font.basker);
+        Typeface tf = ResourcesCompat.getFont(this, R.font.basker);
         for (int i = 0; i < dropGrid.getChildCount(); i++) {
             dropGrid.getChildAt(i).setOnDragListener(dragListener2);
             // The theme check sits inside the loop, so targetLayout is re-styled once per cell;
@@ -77,12 +87,12 @@ public class DefiniteActivity extends GameActivity {
             buttonsGrid.getChildAt(i).setOnTouchListener(touchListener);
             if (!themePrefs.getString("keyBlue", "").equals("")) {
                 // Each call loads a new drawable, so cells never share one drawable instance.
-                buttonsGrid.getChildAt(i).setBackground(ResourceUtils.DrawableLoader.load(this, R.drawable.navy_blue2));
-                equationLayout.setBackground(ResourceUtils.DrawableLoader.load(this, R.drawable.navy_blue));
-                showHintText.setBackground(ResourceUtils.DrawableLoader.load(this, R.drawable.navy_blue));
-                movesButton.setBackground(ResourceUtils.DrawableLoader.load(this, R.drawable.navy_blue));
-                progressText.setBackground(ResourceUtils.DrawableLoader.load(this, R.drawable.navy_blue));
-                progressBar.setProgressDrawable(ResourceUtils.DrawableLoader.load(this, R.drawable.custom_pb_blue));
+                buttonsGrid.getChildAt(i).setBackground(ContextCompat.getDrawable(this, R.drawable.navy_blue2));
+                equationLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.navy_blue));
+                showHintText.setBackground(ContextCompat.getDrawable(this, R.drawable.navy_blue));
+                movesButton.setBackground(ContextCompat.getDrawable(this, R.drawable.navy_blue));
+                progressText.setBackground(ContextCompat.getDrawable(this, R.drawable.navy_blue));
+                progressBar.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.custom_pb_blue));
             }
             if (!fontPrefs.getString("keyFont", "").equals("")) {
                 ((TextView) buttonsGrid.getChildAt(i)).setTypeface(tf);
@@ -109,7 +119,7 @@ public class DefiniteActivity extends GameActivity {
             cancelLayout.setVisibility(View.GONE);
         } else {
             dialogText.setText(R.string.DefiniteDone);
-            PrefsHelper.put(completionPrefs, "keyDefinite2", "1");
+            PrefsHelper.putString(completionPrefs, "keyDefinite2", "1");
             okButton.setText(R.string.downloadApp);
             cancelButton.setText(R.string.later);
         }
@@ -162,7 +172,7 @@ public class DefiniteActivity extends GameActivity {
         // Uses the unrounded double, so any score above 1% marks the level as completed for
         // showDefiniteDoneDialog.
         if(scorePercent > 1) {
-            PrefsHelper.put(completionPrefs, "keyDefinite1", "1");
+            PrefsHelper.putString(completionPrefs, "keyDefinite1", "1");
         }
         playSound(prizeSoundId);
         // Five seconds in, the interstitial ad is shown if one is loaded; otherwise a new load is
@@ -203,7 +213,7 @@ public class DefiniteActivity extends GameActivity {
         TutorDialogFragment mDialog = new TutorDialogFragment();
         mDialog.questionNumber = currentQuestion;
         mDialog.level = "Definite";
-        mDialog.W(q(), "tutorFrag");
+        mDialog.show(getSupportFragmentManager(), "tutorFrag");
     }
 
     @Override
@@ -256,7 +266,7 @@ public class DefiniteActivity extends GameActivity {
         }
         // The (long) cast has no effect on the text; both saves are asynchronous apply() calls.
         questionPrefs.edit().putString("question", String.valueOf((long) currentQuestion)).apply();
-        gamePrefs.edit().putString("gameQuestion", String.valueOf(currentQuestion)).apply();
+        mathPrefs.edit().putString("gameQuestion", String.valueOf(currentQuestion)).apply();
     }
 
     @Override
@@ -301,7 +311,7 @@ public class DefiniteActivity extends GameActivity {
         factorsText3 = purchaseLayout.findViewById(R.id.factors3);
         factorsText4 = purchaseLayout.findViewById(R.id.factors4);
         factorsText5 = purchaseLayout.findViewById(R.id.factors5);
-        hintRow1 = purchaseLayout.findViewById(R.id.hintRow1);
+        solutionView = purchaseLayout.findViewById(R.id.hintRow1);
         TextView hintRow2 = purchaseLayout.findViewById(R.id.hintRow2);
         TextView hintRow3 = purchaseLayout.findViewById(R.id.hintRow3);
         TextView hintRow4 = purchaseLayout.findViewById(R.id.hintRow4);

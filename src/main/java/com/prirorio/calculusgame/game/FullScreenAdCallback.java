@@ -1,12 +1,13 @@
 package com.prirorio.calculusgame.game;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Ad lifecycle callback: each of the first two events clears the stored interstitial so it is
  * never shown twice.
  */
-public final class FullScreenAdCallback extends c_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final GameActivity.AdLoadCallback owner;
 
     public FullScreenAdCallback(GameActivity.AdLoadCallback callback) {
@@ -14,7 +15,7 @@ public final class FullScreenAdCallback extends c_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onAdDismissedFullScreenContent() {
         // Clears the ad and starts loading a replacement right away, so the next onFinish in
         // onPauseHints can show it.
         GameActivity activity = owner.activity;
@@ -23,11 +24,11 @@ public final class FullScreenAdCallback extends c_2 {
     }
 
     @Override
-    public final void o() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.activity.interstitialAd = null;
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -1,8 +1,8 @@
 package com.prirorio.calculusgame.game;
 
-import ads.AdLoadError;
-import ads.AdLoadRequest;
-import ads.RewardEarnedListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -34,22 +34,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.emoji2.text.t_2;
 import androidx.gridlayout.widget.GridLayout;
 
-import callbacks.AddCoinsClickListener;
-import callbacks.ProductQueryListener;
+import app.callbacks.AddCoinsClickListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
-import collect.FixedList;
-import collect.ListFactory;
+import java.util.Arrays;
+import java.util.Comparator;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.yd;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prirorio.calculusgame.R;
 
-import consume.ConsumeRequest;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 
 import app.chapter.DialogActionListener;
 
@@ -62,6 +61,7 @@ import app.callbacks.Coins3PurchaseListener;
 import app.callbacks.DelayedRunnable;
 import app.callbacks.DialogCancelListener;
 import app.callbacks.DialogClickHandler;
+import app.callbacks.DialogButtonListener;
 import app.callbacks.DialogClickListener;
 import app.callbacks.GameButtonListener;
 import app.callbacks.InterstitialAdCallback;
@@ -74,7 +74,7 @@ import app.callbacks.SettingsFragment;
 import app.callbacks.TextBlinkTimer;
 import app.callbacks.WaitOkListener;
 
-import interstitial.InterstitialAdHandle;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,26 +82,27 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import loading.LoadCallback;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import prefs.PrefsHelper;
 
-import rewarded.RewardedAdHandle;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import runnables.EraseNumeratorRunnable;
+import app.compat.EraseNumeratorRunnable;
 
-import screen.CalculusScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tasks.ButtonAnimRunnable;
-import tasks.Coins1PurchaseListener;
+import app.callbacks.Coins1PurchaseListener;
 
-import updates.PurchasesUpdateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 /**
  * Base screen for the equation-building levels; level activities fill in the hook methods near the
  * end of the class (onQuestionChanged, onCoinsSpent and the rest), which do nothing here.
  */
-public class GameActivity extends CalculusScreen implements RewardEarnedListener, TutorDialogFragment.TutorListener {
+public class GameActivity extends AppCompatActivity implements OnUserEarnedRewardListener, TutorDialogFragment.TutorListener {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -185,7 +186,7 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
     public ImageView settingsButton;
     public ImageView refreshButton;
     public ImageView zoomButton;
-    public TextView equationText2;
+    public TextView equationText;
     public TextView movesText;
     public TextView movesButton;
     public TextView progressText;
@@ -242,12 +243,13 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
     public SharedPreferences premiumPrefs;
     public SharedPreferences interstitialPrefs;
     public SharedPreferences settingsPrefs;
-    public SharedPreferences coinsPrefs;
+    public SharedPreferences coinPrefs;
     public SharedPreferences fabPrefs;
     public SharedPreferences soundPrefs;
-    public SharedPreferences settingsPrefs2;
-    public SharedPreferences settingsPrefs3;
-    public SharedPreferences settingsPrefs4;
+    public SharedPreferences themePrefs;
+    public SharedPreferences fontPrefs;
+    public SharedPreferences magnifyPrefs;
+    public SharedPreferences questionPrefs;
     public SharedPreferences sparePrefs1;
     public SharedPreferences sparePrefs2;
     public SharedPreferences sparePrefs3;
@@ -285,6 +287,8 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
     public float landscapeZoom = 1.25f;
     public int showHintFlag = 0;
     public long lastBackPressTime;
+    /** Time of the last tap on the answer card, for its double tap (CardTouchListener). */
+    public long lastTapTime;
     public Boolean zoomState;
     /**
      * Both flags start false and are always assigned together in stageZoom, so they never differ.
@@ -295,6 +299,8 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
     public int networkFlag = 0;
     public int answeredCount = 0;
     public int coins;
+    /** Award guard: only the award that raises it from 0 to 1 adds coins (CoinAwardTask). */
+    public int score;
     public int tokensDeduction;
     public int levelSize;
 
@@ -305,6 +311,23 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
     public int targetLayoutWidth;
     public int cellCount;
     public ProgressBar progressBar2;
+    /** Views of the completed dialog (layout completed), bound by the levels' onPauseHints. */
+    public TextView nextLevelButton;
+    public TextView waitButton;
+    public TextView completedMovesText;
+    public TextView expectedMovesText;
+    public TextView accuracyScoreText;
+    public ProgressBar scoreProgressBar;
+    /** Views of the hint popup (layout popup_window), bound by the levels' onGrantCoins. */
+    public TextView showHintRow1;
+    public TextView solutionView;
+    public TextView closeHintButton;
+    public TextView moreDownloadButton;
+    public TextView factorsText1;
+    public TextView factorsText2;
+    public TextView factorsText3;
+    public TextView factorsText4;
+    public TextView factorsText5;
     public AlertDialog.Builder hintDialogBuilder;
     public AlertDialog hintDialog;
     public TextView coinsText2;
@@ -319,16 +342,24 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
     public AlertDialog.Builder exitDialogBuilder;
     public AlertDialog confirmDialog;
     public AlertDialog infoDialog;
-    public List<com.android.billingclient.api.d_2> productList;
+    public List<com.android.billingclient.api.ProductDetails> productList;
+    /** The purchase cart (DialogCancelListener): the three packs' price views and their prices. */
+    public TextView price1View;
+    public TextView price2View;
+    public TextView price3View;
+    public TextView closePurchaseView;
+    public String priceText1;
+    public String priceText2;
+    public String priceText3;
     public ObjectAnimator pulseAnimator;
 
-    public com.android.billingclient.api.a_2 billingClient;
+    public com.android.billingclient.api.BillingClient billingClient;
 
     /**
      * Built once per activity and passed to every billing client that onResume creates, so
      * purchase updates always reach this instance.
      */
-    public final PurchasesUpdateListener purchaseListener = new PurchasesUpdateListener(1, this);
+    public final PurchasesUpdatedListener purchaseListener = new RewardAdCallback(this);
 
     /**
      * Each coin pack is consumed only when the purchase contains that product id and b() returns
@@ -337,34 +368,34 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
      */
     public final void processPurchase(Purchase purchase) {
         // Consume each purchased coin pack
-        if (purchase.a().contains("get_coins1")
-                && purchase.b() == 1) {
-            ConsumeRequest.Builder params = new ConsumeRequest.Builder();
-            params.purchaseToken = purchase.c();
+        if (purchase.getProducts().contains("get_coins1")
+                && purchase.getPurchaseState() == 1) {
+            AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder();
+            params.setPurchaseToken(purchase.getPurchaseToken());
 
-            ConsumeRequest verifyPurchaseParams = params.build();
+            AcknowledgePurchaseParams verifyPurchaseParams = params.build();
             Coins1PurchaseListener listener = new Coins1PurchaseListener(this);
-            billingClient.z(verifyPurchaseParams, listener);
+            billingClient.acknowledgePurchase(verifyPurchaseParams, listener);
         }
 
-        if (purchase.a().contains("get_coins2")
-                && purchase.b() == 1) {
-            ConsumeRequest.Builder params = new ConsumeRequest.Builder();
-            params.purchaseToken = purchase.c();
+        if (purchase.getProducts().contains("get_coins2")
+                && purchase.getPurchaseState() == 1) {
+            AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder();
+            params.setPurchaseToken(purchase.getPurchaseToken());
 
-            ConsumeRequest verifyPurchaseParams = params.build();
+            AcknowledgePurchaseParams verifyPurchaseParams = params.build();
             Coins2PurchaseListener listener = new Coins2PurchaseListener(this);
-            billingClient.z(verifyPurchaseParams, listener);
+            billingClient.acknowledgePurchase(verifyPurchaseParams, listener);
         }
 
-        if (purchase.a().contains("get_coins3")
-                && purchase.b() == 1) {
-            ConsumeRequest.Builder params = new ConsumeRequest.Builder();
-            params.purchaseToken = purchase.c();
+        if (purchase.getProducts().contains("get_coins3")
+                && purchase.getPurchaseState() == 1) {
+            AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder();
+            params.setPurchaseToken(purchase.getPurchaseToken());
 
-            ConsumeRequest verifyPurchaseParams = params.build();
+            AcknowledgePurchaseParams verifyPurchaseParams = params.build();
             Coins3PurchaseListener listener = new Coins3PurchaseListener(this);
-            billingClient.z(verifyPurchaseParams, listener);
+            billingClient.acknowledgePurchase(verifyPurchaseParams, listener);
         }
     }
 
@@ -378,56 +409,53 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
             return;
         }
 
-        AdLoadRequest.Builder requestBuilder = new AdLoadRequest.Builder();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
         // A failed load leaves interstitialAd unchanged; showInterstitialAd loads again when it
         // finds the field null.
-        InterstitialAdHandle.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID",
-                new AdLoadRequest(requestBuilder), new LoadCallback() {
+        RewardedInterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID",
+                requestBuilder.build(), new AdLoadCallback() {
                     @Override
-                    public void onLoaded(Object loaded) {
-                        InterstitialAdHandle ourInterstitialAd = (InterstitialAdHandle) loaded;
+                    public void onAdLoaded(RewardedInterstitialAd loaded) {
+                        RewardedInterstitialAd ourInterstitialAd = loaded;
                         interstitialAd = ourInterstitialAd;
                         FullScreenAdCallback callback = new FullScreenAdCallback(this);
-                        ourInterstitialAd.setContentCallback(callback);
+                        ourInterstitialAd.setFullScreenContentCallback(callback);
                     }
 
                     @Override
-                    public void onFailed(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 });
+    }
+
+    /**
+     * Load callback of the between-levels ad; its FullScreenAdCallback reaches the screen through
+     * activity.
+     */
+    public abstract class AdLoadCallback extends RewardedInterstitialAdLoadCallback {
+        public final GameActivity activity = GameActivity.this;
     }
 
     /**
      * Fails fast with a NullPointerException when the product has no offer token, before any
      * billing flow is launched.
      */
-    public final void launchPurchaseFlow(com.android.billingclient.api.d_2 productDetails) {
-        com.android.billingclient.api.b_2.b_3.a_2 paramsBuilder =
-                new com.android.billingclient.api.b_2.b_3.a_2();
-        paramsBuilder.a = productDetails;
+    public final void launchPurchaseFlow(com.android.billingclient.api.ProductDetails productDetails) {
+        com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder paramsBuilder =
+                com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder();
         // Offer token of the product, when it has one
-        if (productDetails.a() != null) {
-            paramsBuilder.b = productDetails.a().b;
-        }
-        // Checked after assignment so a null productDetails argument is reported with this
-        // message.
-        if (paramsBuilder.a == null) {
-            throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-        }
-        if (paramsBuilder.b == null) {
-            throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
-        }
-        FixedList productDetailsParamsList =
-                ListFactory.of(new com.android.billingclient.api.b_2.b_3(paramsBuilder));
+        paramsBuilder.setProductDetails(productDetails);
+        List<com.android.billingclient.api.BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
+                Arrays.asList(paramsBuilder.build());
 
         // Build the purchase params
-        com.android.billingclient.api.b_2.a_2 flowBuilder = new com.android.billingclient.api.b_2.a_2();
-        flowBuilder.a = new ArrayList<>(productDetailsParamsList);
-        com.android.billingclient.api.b_2 billingFlowParams = flowBuilder.a();
+        com.android.billingclient.api.BillingFlowParams.Builder flowBuilder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+        flowBuilder.setProductDetailsParamsList(new ArrayList<>(productDetailsParamsList));
+        com.android.billingclient.api.BillingFlowParams billingFlowParams = flowBuilder.build();
 
         // Launch the billing flow
-        billingClient.B(this, billingFlowParams);
+        billingClient.launchBillingFlow(this, billingFlowParams);
     }
 
     /**
@@ -435,35 +463,46 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
      * "inapp" products; ProductQueryListener receives the result.
      */
     public final void queryProducts() {
-        com.android.billingclient.api.e_2.a_2 queryBuilder = new com.android.billingclient.api.e_2.a_2();
+        com.android.billingclient.api.QueryProductDetailsParams.Builder queryBuilder = com.android.billingclient.api.QueryProductDetailsParams.newBuilder();
 
-        com.android.billingclient.api.e_2.b_2.a_2 productBuilder1 = new com.android.billingclient.api.e_2.b_2.a_2();
-        productBuilder1.a = "get_coins1";
-        productBuilder1.b = "inapp";
-        com.android.billingclient.api.e_2.b_2 product1 = productBuilder1.a();
+        com.android.billingclient.api.QueryProductDetailsParams.Product.Builder productBuilder1 = com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder();
+        productBuilder1.setProductId("get_coins1");
+        productBuilder1.setProductType("inapp");
+        com.android.billingclient.api.QueryProductDetailsParams.Product product1 = productBuilder1.build();
 
-        com.android.billingclient.api.e_2.b_2.a_2 productBuilder2 = new com.android.billingclient.api.e_2.b_2.a_2();
-        productBuilder2.a = "get_coins2";
-        productBuilder2.b = "inapp";
-        com.android.billingclient.api.e_2.b_2 product2 = productBuilder2.a();
+        com.android.billingclient.api.QueryProductDetailsParams.Product.Builder productBuilder2 = com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder();
+        productBuilder2.setProductId("get_coins2");
+        productBuilder2.setProductType("inapp");
+        com.android.billingclient.api.QueryProductDetailsParams.Product product2 = productBuilder2.build();
 
-        com.android.billingclient.api.e_2.b_2.a_2 productBuilder3 = new com.android.billingclient.api.e_2.b_2.a_2();
-        productBuilder3.a = "get_coins3";
-        productBuilder3.b = "inapp";
-        com.android.billingclient.api.e_2.b_2 product3 = productBuilder3.a();
+        com.android.billingclient.api.QueryProductDetailsParams.Product.Builder productBuilder3 = com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder();
+        productBuilder3.setProductId("get_coins3");
+        productBuilder3.setProductType("inapp");
+        com.android.billingclient.api.QueryProductDetailsParams.Product product3 = productBuilder3.build();
 
-        com.android.billingclient.api.e_2.b_2.a_2 productBuilder4 = new com.android.billingclient.api.e_2.b_2.a_2();
-        productBuilder4.a = "premium_no_ads";
-        productBuilder4.b = "inapp";
-        com.android.billingclient.api.e_2.b_2 product4 = productBuilder4.a();
+        com.android.billingclient.api.QueryProductDetailsParams.Product.Builder productBuilder4 = com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder();
+        productBuilder4.setProductId("premium_no_ads");
+        productBuilder4.setProductType("inapp");
+        com.android.billingclient.api.QueryProductDetailsParams.Product product4 = productBuilder4.build();
 
-        queryBuilder.a(ListFactory.of(product1, product2, product3, product4));
+        queryBuilder.setProductList(Arrays.asList(product1, product2, product3, product4));
 
-        com.android.billingclient.api.e_2 queryProductDetailsParams =
-                new com.android.billingclient.api.e_2(queryBuilder);
+        com.android.billingclient.api.QueryProductDetailsParams queryProductDetailsParams =
+                queryBuilder.build();
 
-        ProductQueryListener queryListener = new ProductQueryListener(this);
-        billingClient.C(queryProductDetailsParams, queryListener);
+        // Fills productList and the purchase cart's three prices. Sorted by product id, the packs
+        // stand first, in their order: get_coins1, get_coins2, get_coins3.
+        ProductDetailsResponseListener queryListener = (billingResult, productDetailsList) -> {
+            if (billingResult.getResponseCode() == 0 && productDetailsList.size() >= 3) {
+                List<com.android.billingclient.api.ProductDetails> details = new ArrayList<>(productDetailsList);
+                details.sort(Comparator.comparing(com.android.billingclient.api.ProductDetails::getProductId));
+                productList = details;
+                priceText1 = details.get(0).getOneTimePurchaseOfferDetails().getFormattedPrice();
+                priceText2 = details.get(1).getOneTimePurchaseOfferDetails().getFormattedPrice();
+                priceText3 = details.get(2).getOneTimePurchaseOfferDetails().getFormattedPrice();
+            }
+        };
+        billingClient.queryProductDetailsAsync(queryProductDetailsParams, queryListener);
     }
 
     /**
@@ -508,13 +547,13 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
             return;
         }
 
-        AdLoadRequest.Builder requestBuilder = new AdLoadRequest.Builder();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-        RewardedAdHandle.load(this, "YOUR_REWARDED_AD_UNIT_ID",
-                new AdLoadRequest(requestBuilder), new LoadCallback() {
+        RewardedAd.load(this, "YOUR_REWARDED_AD_UNIT_ID",
+                requestBuilder.build(), new RewardedAdLoadCallback() {
                     @Override
-                    public void onLoaded(Object loaded) {
-                        rewardedAd = (RewardedAdHandle) loaded;
+                    public void onAdLoaded(RewardedAd loaded) {
+                        rewardedAd = loaded;
                         // Premium is checked again because it can change while the ad loads; the
                         // pulse runs until something stops pulseAnimator.
                         if (premiumPrefs.getString("keyPremium","").equals("")) {
@@ -528,15 +567,15 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
                     }
 
                     @Override
-                    public void onFailed(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Cleared so the next call to loadRewardedAd will try again.
                         rewardedAd = null;
                     }
                 });
     }
 
-    public InterstitialAdHandle interstitialAd;
-    public RewardedAdHandle rewardedAd;
+    public RewardedInterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public ArrayList<Spanned> spannedList;
 
     public SoundPool soundPool;
@@ -557,7 +596,7 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
         setContentView(R.layout.integration_game);
 
         // Starts the ads SDK before any ad load request is made further down.
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdsInitListener());
 
         tokensDeduction = getResources().getInteger(R.integer.tokens_deduction);
         buttonsGrid = findViewById(R.id.buttonsGrid);
@@ -698,7 +737,7 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
         settingsButton = findViewById(R.id.settingsBtn);
         refreshButton = findViewById(R.id.refreshBtn);
         zoomButton = findViewById(R.id.zoomBtn);
-        equationText2 = findViewById(R.id.equation);
+        equationText = findViewById(R.id.equation);
         movesText = findViewById(R.id.movesText);
         movesButton = findViewById(R.id.movesBtn);
         progressText = findViewById(R.id.progressText);
@@ -745,7 +784,7 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
         // Runs half a second later, on the UI thread, so the delayed work happens after the first
         // layout pass.
         Timer delay = new Timer();
-        delay.schedule(new TimerTask() {
+        delay.schedule(new StartTask() {
             @Override
             public void run() {
                 runOnUiThread(new DelayedRunnable(0, this));
@@ -767,14 +806,15 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
      */
     @Override
     public final void onResume() {
-        PurchasesUpdateListener listener = purchaseListener;
+        PurchasesUpdatedListener listener = purchaseListener;
         // purchaseListener is a final field set at construction, so this check never fails.
         if (listener == null) {
             throw new IllegalArgumentException(
                     "Please provide a valid listener for purchases updates.");
         }
-        billingClient = new com.android.billingclient.api.a_2(this, listener);
-        billingClient.E(new BillingSetupListener(this));
+        billingClient = com.android.billingclient.api.BillingClient.newBuilder(this).setListener(listener)
+                .enablePendingPurchases().build();
+        billingClient.startConnection(new BillingSetupListener(this));
 
         // Landscape hides the status bar; portrait keeps it.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -801,7 +841,7 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
                 loadRewardedAd();
             } else {
                 InterstitialAdCallback callback = new InterstitialAdCallback(this);
-                rewardedAd.setContentCallback(callback);
+                rewardedAd.setFullScreenContentCallback(callback);
 
                 RewardAdCallback listener = new RewardAdCallback(this);
                 rewardedAd.show(this, listener);
@@ -868,7 +908,7 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
         }
 
         playButton.setOnClickListener(new DialogClickListener(this, 1));
-        hintButton.setOnClickListener(new com.google.android.material.datepicker.q(2, this));
+        hintButton.setOnClickListener(new DialogButtonListener(2, this));
 
         addCoinsButton.setOnClickListener(new AddCoinsClickListener(1, this));
 
@@ -1017,8 +1057,8 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
      * only when there are at least tokensDeduction coins, and premium users skip this check.
      */
     public final void updateCoinsDisplay() {
-        coinsPrefs.edit().putString("keyCoins", String.valueOf(coins)).apply();
-        coinsText.setText(coinsPrefs.getString("keyCoins", ""));
+        coinPrefs.edit().putString("keyCoins", String.valueOf(coins)).apply();
+        coinsText.setText(coinPrefs.getString("keyCoins", ""));
         coinAnimation(coinImage);
 
         if (premiumPrefs.getString("keyPremium","").equals("")) {
@@ -1031,7 +1071,7 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
 
         //Coins display inside the hint dialog
         if (coinsText2 != null) {
-            coinsText2.setText(coinsPrefs.getString("keyCoins", ""));
+            coinsText2.setText(coinPrefs.getString("keyCoins", ""));
             coinAnimation(coinImage2);
             coinAnimation(coinImage3);
         }
@@ -1113,7 +1153,7 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
                             checker.setText("");
                             reset.setText(str);
                             progressPrefs.edit().putString(getResources().getResourceEntryName(checker.getId()), "").apply();
-                            PrefsHelper.saveString(progressPrefs, getResources().getResourceEntryName(reset.getId()), str);
+                            PrefsHelper.putString(progressPrefs, getResources().getResourceEntryName(reset.getId()), str);
                             playSound(correctSoundId);
                         }
                     };
@@ -1146,7 +1186,7 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
                             reset.setText("");
                             checker.setText(resetStr);
                             progressPrefs.edit().putString(getResources().getResourceEntryName(reset.getId()), "").apply();
-                            PrefsHelper.saveString(progressPrefs, getResources().getResourceEntryName(checker.getId()), resetStr);
+                            PrefsHelper.putString(progressPrefs, getResources().getResourceEntryName(checker.getId()), resetStr);
                             playSound(correctSoundId);
                         }
                     };
@@ -1289,7 +1329,7 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
         public boolean onTouch(View view, MotionEvent motionEvent) {
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                t_2.f(view, shadowBuilder, view);
+                view.startDragAndDrop(null, shadowBuilder, view, 0);
             } else view.startDrag(null, shadowBuilder, view, 0);
 
             if (touchPlayer != null) {
@@ -1347,11 +1387,11 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
      */
     public void loadPreferences() {
         soundPrefs = getSharedPreferences("fileSettings", MODE_PRIVATE);
-        settingsPrefs2 = getSharedPreferences("fileSettings", MODE_PRIVATE);
-        settingsPrefs3 = getSharedPreferences("fileSettings", MODE_PRIVATE);
-        settingsPrefs4 = getSharedPreferences("fileSettings", MODE_PRIVATE);
+        themePrefs = getSharedPreferences("fileSettings", MODE_PRIVATE);
+        fontPrefs = getSharedPreferences("fileSettings", MODE_PRIVATE);
+        magnifyPrefs = getSharedPreferences("fileSettings", MODE_PRIVATE);
         settingsPrefs = getSharedPreferences("fileSettings", MODE_PRIVATE);
-        coinsPrefs = getSharedPreferences("fileMath", MODE_PRIVATE);
+        coinPrefs = getSharedPreferences("fileMath", MODE_PRIVATE);
         fabPrefs = getSharedPreferences("fileMath", MODE_PRIVATE);
         premiumPrefs = getSharedPreferences("fileMath", MODE_PRIVATE);
         interstitialPrefs = getSharedPreferences("fileMath", MODE_PRIVATE);
@@ -1400,7 +1440,7 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
             setOrientationLocked(true);
             playSound(completedSoundId);
             Timer delay = new Timer();
-            delay.schedule(new TimerTask() {
+            delay.schedule(new GameRefreshHandler() {
                 @Override
                 public void run() {
                     runOnUiThread(new OwnerRefreshRunnable(this));
@@ -1410,9 +1450,9 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
     }
 
     @Override
-    public final void onRewardEarned(yd rewardItem) {
-        Toast.makeText(this, "You've Earned " + rewardItem.a() + " coins!", Toast.LENGTH_LONG).show();
-        coins += rewardItem.a();
+    public final void onUserEarnedReward(RewardItem rewardItem) {
+        Toast.makeText(this, "You've Earned " + rewardItem.getAmount() + " coins!", Toast.LENGTH_LONG).show();
+        coins += rewardItem.getAmount();
         updateCoinsDisplay();
     }
 
@@ -1433,6 +1473,29 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
     }
 
     public void onCoinsSpent() {
+    }
+
+    public void onRefreshHints() {
+    }
+
+    /**
+     * The delayed tasks of the screen, named by the runnables they hand themselves to, which
+     * reach the screen through activity (or owner).
+     */
+    public abstract class StartTask extends TimerTask {
+        public final GameActivity activity = GameActivity.this;
+    }
+
+    public abstract class GameRefreshHandler extends TimerTask {
+        public final GameActivity activity = GameActivity.this;
+    }
+
+    public abstract class GameAnimationHost extends TimerTask {
+        public final GameActivity activity = GameActivity.this;
+    }
+
+    public abstract class ResetScaleTask extends TimerTask {
+        public final GameActivity owner = GameActivity.this;
     }
 
     /**
@@ -1511,7 +1574,7 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
         numeratorEraser.setScaleY(1.25F);
 
         Timer delay = new Timer();
-        delay.schedule(new TimerTask() {
+        delay.schedule(new ResetScaleTask() {
             @Override
             public void run() {
                 runOnUiThread(new EraseNumeratorRunnable(1, this));
@@ -1528,10 +1591,10 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
         denominatorEraser.setScaleY(1.25F);
 
         Timer delay = new Timer();
-        delay.schedule(new TimerTask() {
+        delay.schedule(new ResetScaleTask() {
             @Override
             public void run() {
-                runOnUiThread(new androidx.activity.i_2(4, this));
+                runOnUiThread(new EraseNumeratorRunnable(4, this));
             }
         }, 250);
         playSound(touchSoundId);
@@ -1643,14 +1706,14 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
         settingsButton.setScaleY(1.25f);
 
         Timer delay = new Timer();
-        delay.schedule(new TimerTask() {
+        delay.schedule(new GameAnimationHost() {
             @Override
             public void run() {
                 runOnUiThread(new ScaleResetRunnable(this));
             }
         }, 500);
         SettingsFragment settingsFragment = new SettingsFragment();
-        settingsFragment.showDialog(this.getCompatFragmentManager(), "settingsFrag");
+        settingsFragment.show(getSupportFragmentManager(), "settingsFrag");
     }
 
     /**
@@ -1712,7 +1775,7 @@ public class GameActivity extends CalculusScreen implements RewardEarnedListener
      * Only the value 1 counts as coins spent; null and other values are ignored.
      */
     @Override
-    public final void onCoinsChanged(Integer which) {
+    public final void onValueChosen(Integer which) {
         if (which != null && which.intValue() == 1) {
             onCoinsSpent();
         }

@@ -13,6 +13,10 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.DragEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.callbacks.DialogClickHandler;
 import app.callbacks.DialogClickListener;
@@ -21,13 +25,11 @@ import app.callbacks.NextQuestionClickListener;
 import app.callbacks.ReverseDragListener;
 import app.callbacks.ScreenClickListener;
 
-import com.google.android.material.datepicker.q;
+import app.callbacks.DialogButtonListener;
 import com.prirorio.calculusgame.R;
 
-import fonts.FontLoader;
-import listeners.AddCoinsClickListener;
+import app.callbacks.AddCoinsClickListener;
 import prefs.PrefsHelper;
-import resources.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +50,47 @@ public class ReverseActivity extends GameActivity {
      * this activity through handleDragEvent.
      */
     public final ReverseDragListener dragListener3 = new ReverseDragListener(this);
+    /**
+     * Progress files: fileReverse, and fileReverse1 to fileReverse24 for the questions.
+     */
+    public SharedPreferences reversePrefs;
+    public SharedPreferences reversePrefs1;
+    public SharedPreferences reversePrefs2;
+    public SharedPreferences reversePrefs3;
+    public SharedPreferences reversePrefs4;
+    public SharedPreferences reversePrefs5;
+    public SharedPreferences reversePrefs6;
+    public SharedPreferences reversePrefs7;
+    public SharedPreferences reversePrefs8;
+    public SharedPreferences reversePrefs9;
+    public SharedPreferences reversePrefs10;
+    public SharedPreferences reversePrefs11;
+    public SharedPreferences reversePrefs12;
+    public SharedPreferences reversePrefs13;
+    public SharedPreferences reversePrefs14;
+    public SharedPreferences reversePrefs15;
+    public SharedPreferences reversePrefs16;
+    public SharedPreferences reversePrefs17;
+    public SharedPreferences reversePrefs18;
+    public SharedPreferences reversePrefs19;
+    public SharedPreferences reversePrefs20;
+    public SharedPreferences reversePrefs21;
+    public SharedPreferences reversePrefs22;
+    public SharedPreferences reversePrefs23;
+    public SharedPreferences reversePrefs24;
+    /**
+     * Hint rows of questions 1 to 10 (R.array.RDA1 to RDA10); entry 3 is the solution.
+     */
+    public String[] rdaHints1;
+    public String[] rdaHints2;
+    public String[] rdaHints3;
+    public String[] rdaHints4;
+    public String[] rdaHints5;
+    public String[] rdaHints6;
+    public String[] rdaHints7;
+    public String[] rdaHints8;
+    public String[] rdaHints9;
+    public String[] rdaHints10;
 
 
     /**
@@ -56,7 +99,7 @@ public class ReverseActivity extends GameActivity {
      */
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void applyCustomizations() {
+    public final void setupTouchListeners() {
 
         // apply drag and touch listeners to main views
         numeratorText.setOnDragListener(dragListener);
@@ -69,7 +112,7 @@ public class ReverseActivity extends GameActivity {
         revealImage.setOnTouchListener(touchListener);
 
         // set appearance for custom answer input views and buttons
-        Typeface customFont = FontLoader.loadFont(this, R.font.basker);
+        Typeface customFont = ResourcesCompat.getFont(this, R.font.basker);
 
         // answer input views
         for (int i = 0; i < dropGrid.getChildCount(); i++) {
@@ -105,12 +148,12 @@ public class ReverseActivity extends GameActivity {
             // The shared panels, moves button, progress text and progress bar are themed inside
             // the button loop. With no buttons in buttonsGrid they keep their default look.
             if (!themePrefs.getString("keyBlue", "").equals("")) {
-                buttonsGrid.getChildAt(i).setBackground(ResourceUtils.DrawableLoader.loadDrawable(this, R.drawable.navy_blue2));
-                equationLayout.setBackground(ResourceUtils.DrawableLoader.loadDrawable(this, R.drawable.navy_blue));
-                showHintText.setBackground(ResourceUtils.DrawableLoader.loadDrawable(this, R.drawable.navy_blue));
-                movesButton.setBackground(ResourceUtils.DrawableLoader.loadDrawable(this, R.drawable.navy_blue));
-                progressText.setBackground(ResourceUtils.DrawableLoader.loadDrawable(this, R.drawable.navy_blue));
-                progressBar.setProgressDrawable(ResourceUtils.DrawableLoader.loadDrawable(this, R.drawable.custom_pb_blue));
+                buttonsGrid.getChildAt(i).setBackground(ContextCompat.getDrawable(this, R.drawable.navy_blue2));
+                equationLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.navy_blue));
+                showHintText.setBackground(ContextCompat.getDrawable(this, R.drawable.navy_blue));
+                movesButton.setBackground(ContextCompat.getDrawable(this, R.drawable.navy_blue));
+                progressText.setBackground(ContextCompat.getDrawable(this, R.drawable.navy_blue));
+                progressBar.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.custom_pb_blue));
             }
 
             // Same cast rule as above: every buttonsGrid child must be a TextView.
@@ -183,7 +226,7 @@ public class ReverseActivity extends GameActivity {
                 // whether or not the drop landed.
                 sourceView.setVisibility(View.INVISIBLE);
                 // The counter restarts at the start of each drag.
-                dragCounter = 0;
+                answeredCount = 0;
                 break;
 
             case DragEvent.ACTION_DRAG_ENTERED:
@@ -321,10 +364,11 @@ public class ReverseActivity extends GameActivity {
                 updateMovesDisplay();
 
                 // The font is loaded here, but nothing else in this branch uses it.
-                Typeface monoFont = FontLoader.loadFont(this, R.font.monument);
+                Typeface monoFont = ResourcesCompat.getFont(this, R.font.monument);
 
                 // check tokens and reveal button function
                 if (sourceView.getId() == R.id.revealBtn) {
+                    if (premiumPrefs.getString("keyPremium", "").equals("")) {
 
                     // The reveal button costs tokensDeduction coins, charged only when the balance
                     // covers it. If the balance is then below the cost, the player is offered more
@@ -339,6 +383,7 @@ public class ReverseActivity extends GameActivity {
                     // The coin display refreshes on every drop of the reveal button, even when no
                     // coins were taken.
                     updateCoinsDisplay();
+                    }
                 }
 
                 // Each question has its own block of auto-fill calls. All of them run on every
@@ -720,8 +765,6 @@ public class ReverseActivity extends GameActivity {
                     autoFillSimple(sourceView, finalView, btn6Text, targetCell113, targetCell112, "+");
                     autoFillFromButton(sourceView, finalView, xButton, targetCell114);
                     autoFillFromButton(sourceView, finalView, dxButton, targetCell115);
-                    autoFillFromButton(sourceView, finalView, btn1Text, targetCell114);
-                    autoFillFromButton(sourceView, finalView, dxButton, targetCell115);
                     autoFillInsert(sourceView, finalView, fxButton, targetCell21, "f(x)");
                     autoFillInsert(sourceView, finalView, equalsButton, targetCell22, "=");
 
@@ -894,7 +937,7 @@ public class ReverseActivity extends GameActivity {
         waitButton = dialogView.findViewById(R.id.waitBtn);
         completedMovesText = dialogView.findViewById(R.id.completedMoves);
         expectedMovesText = dialogView.findViewById(R.id.expectedMoves);
-        accuracyText = dialogView.findViewById(R.id.accuracyScore);
+        accuracyScoreText = dialogView.findViewById(R.id.accuracyScore);
         scoreProgressBar = dialogView.findViewById(R.id.scoreProgressBar);
 
         settingsDialogBuilder.setView(dialogView);
@@ -963,7 +1006,7 @@ public class ReverseActivity extends GameActivity {
 
         // Both listeners are attached while the buttons are still invisible, so they only respond
         // once the timer reveals them.
-        nextLevelButton.setOnClickListener(new q(3, this));
+        nextLevelButton.setOnClickListener(new DialogButtonListener(3, this));
         waitButton.setOnClickListener(new AddCoinsClickListener(2, this));
     }
 
@@ -1071,7 +1114,7 @@ public class ReverseActivity extends GameActivity {
         factorsText3 = dialogView.findViewById(R.id.factors3);
         factorsText4 = dialogView.findViewById(R.id.factors4);
         factorsText5 = dialogView.findViewById(R.id.factors5);
-        hintRow1 = dialogView.findViewById(R.id.hintRow1);
+        solutionView = dialogView.findViewById(R.id.hintRow1);
         TextView hintRow2 = dialogView.findViewById(R.id.hintRow2);
         TextView hintRow3 = dialogView.findViewById(R.id.hintRow3);
         TextView hintRow4 = dialogView.findViewById(R.id.hintRow4);
@@ -1199,7 +1242,7 @@ public class ReverseActivity extends GameActivity {
         TutorDialogFragment dialogFragment = new TutorDialogFragment();
         dialogFragment.questionNumber = currentQuestion;
         dialogFragment.level = "Reverse";
-        dialogFragment.W(q(), "tutorFrag");
+        dialogFragment.show(getSupportFragmentManager(), "tutorFrag");
     }
 
     @Override
@@ -1224,7 +1267,7 @@ public class ReverseActivity extends GameActivity {
         // The question number is saved as a string in both the level file and the shared game
         // file. apply writes to disk in the background.
         questionPrefs.edit().putString("question", String.valueOf(currentQuestion)).apply();
-        gamePrefs.edit().putString("gameQuestion", String.valueOf(currentQuestion)).apply();
+        mathPrefs.edit().putString("gameQuestion", String.valueOf(currentQuestion)).apply();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class TutorDialogFragment extends DialogFragment {
         @Override
         public Bitmap getDefaultVideoPoster() {
             // Poster shown before playback starts; it is the same image as the error fallback.
-            return BitmapFactory.decodeResource(TutorDialogFragment.this.p(), R.drawable.quadpro2);
+            return BitmapFactory.decodeResource(TutorDialogFragment.this.getResources(), R.drawable.quadpro2);
         }
     }
 
@@ -58,34 +58,34 @@ public class TutorDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void C()  {
-        I = true;
-        Objects.requireNonNull(j0);
-        Window window = Objects.requireNonNull(j0.getWindow());
+    public void onResume()  {
+        super.onResume();
+        Objects.requireNonNull(getDialog());
+        Window window = Objects.requireNonNull(getDialog().getWindow());
         WindowManager.LayoutParams params = window.getAttributes();
 
-        // Stretches the dialog window to fill the screen every time C() runs.
+        // Stretches the dialog window to fill the screen every time onResume() runs.
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
-        Objects.requireNonNull(j0.getWindow()).setAttributes(params);
+        Objects.requireNonNull(getDialog().getWindow()).setAttributes(params);
 
-        int currentOrientation = p().getConfiguration().orientation;
+        int currentOrientation = getResources().getConfiguration().orientation;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedStateInstance) {
-        Objects.requireNonNull(j0);
+        Objects.requireNonNull(getDialog());
         // The window is touched before the null check below, so a missing dialog or window throws
         // here first.
-        Objects.requireNonNull(j0.getWindow()).setFlags(  WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        Objects.requireNonNull(getDialog().getWindow()).setFlags(  WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View rootView = inflater.inflate(R.layout.tutor_player, container, false);
-        if (j0 != null && j0.getWindow() != null) {
-            j0.getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
             // Hides the title bar
-            j0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            j0.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_big);
-            j0.setCanceledOnTouchOutside(false);  // Prevents closing by tapping outside
-            j0.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_big);
+            getDialog().setCanceledOnTouchOutside(false);  // Prevents closing by tapping outside
+            getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         }
         webView = rootView.findViewById(R.id.webView1);
         nextButton = rootView.findViewById(R.id.nextImage);
@@ -144,15 +144,15 @@ public class TutorDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void y() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the WebView's native resources when the view is torn down.
         webView.destroy();
     }
 
     @Override
-    public void D(Bundle outState) {
-        super.D(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The keys must match those read back in onCreateView.
         outState.putInt("qn", questionNumber);
         outState.putString("level", level);

@@ -1,11 +1,12 @@
 package com.prirorio.calculusgame.quiz;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * The callbacks below only reset fields on the owning QuizMain reached through listener.owner.
  */
-public final class QuizMainCallbacks extends c_2 {
+public final class QuizMainCallbacks extends FullScreenContentCallback {
     public final QuizMain.ContentListener listener;
 
     public QuizMainCallbacks(QuizMain.ContentListener listener) {
@@ -13,20 +14,20 @@ public final class QuizMainCallbacks extends c_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onAdDismissedFullScreenContent() {
         QuizMain owner = listener.owner;
-        owner.pendingContent = null;
-        owner.contentShowing = false;
-        owner.refreshContent();
+        owner.interstitialAd = null;
+        owner.interstitialReady = false;
+        owner.loadInterstitialAd();
     }
 
     @Override
-    public final void o() {
-        this.listener.owner.pendingContent = null;
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        this.listener.owner.interstitialAd = null;
     }
 
     @Override
-    public final void q() {
-        this.listener.owner.contentShowing = false;
+    public final void onAdShowedFullScreenContent() {
+        this.listener.owner.interstitialReady = false;
     }
 }

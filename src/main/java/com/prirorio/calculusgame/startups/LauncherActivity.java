@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.prirorio.calculusgame.R;
 import com.prirorio.calculusgame.dashboard.MainDashboard;
 
-import screens.CalculusScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tasks.StartupRunnable;
 
@@ -24,7 +24,7 @@ import java.util.TimerTask;
  * Splash screen. It plays a 600 ms scale-in of the title, then opens MainDashboard and closes
  * itself.
  */
-public class LauncherActivity extends CalculusScreen {
+public class LauncherActivity extends AppCompatActivity {
 
 
 

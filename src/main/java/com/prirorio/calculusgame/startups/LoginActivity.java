@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.prirorio.calculusgame.R;
 
-import screens.CalculusScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.MultiActionListener;
 
-public class LoginActivity extends CalculusScreen {
+public class LoginActivity extends AppCompatActivity {
     public TextView startButton;
     public EditText usernameField;
     public SharedPreferences prefs;

@@ -14,7 +14,7 @@ import com.prirorio.calculusgame.game.DefiniteActivity;
 import com.prirorio.calculusgame.game.ReverseActivity;
 import com.prirorio.calculusgame.quiz.QuizMain;
 
-import screens.CalculusScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
 import prefs.PrefsHelper;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
  * A greeting or resume prompt that cannot be closed by tapping outside it. Several prefs fields
  * open the same file: "fileQuiz" or "fileMath".
  */
-public class WelcomeActivity extends CalculusScreen {
+public class WelcomeActivity extends AppCompatActivity {
     public TextView continueButton;
     public LinearLayout closeLayout;
     public TextView cancelButton;

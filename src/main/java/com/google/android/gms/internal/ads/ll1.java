@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import android.os.Parcel;
 
-import remote.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class ll1 extends ge implements ml1 {
     public ll1() {
@@ -13,7 +13,7 @@ public abstract class ll1 extends ge implements ml1 {
     public final boolean D4(int i, Parcel parcel, Parcel parcel2) {
         // Code 2 reads a binder and a string, then replies with no exception.
         if (i == 2) {
-            ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+            IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
             parcel.readString();
             he.b(parcel);
             parcel2.writeNoException();
@@ -28,7 +28,7 @@ public abstract class ll1 extends ge implements ml1 {
                     parcel.readInt();
                     he.b(parcel);
                 } else if (i == 8) {
-                    ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                    IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                     parcel.readString();
                     parcel.readString();
                     he.b(parcel);

@@ -4,13 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.quiz.TangentQuestions;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class o00 extends ParcelableBase {
-    public static final Parcelable.Creator<o00> CREATOR = new p00();
+public final class o00 extends AbstractSafeParcelable {
     public final String h;
     public final boolean l;
     public final String g;
@@ -41,17 +40,17 @@ public final class o00 extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // The argument values are read from the parcel in the order they are written here.
-        int headerPosition = TangentQuestions.beginWriteSection(parcel, 20293);
+        int headerPosition = TangentQuestions.beginObjectHeader(parcel, 20293);
         TangentQuestions.writeString(parcel, 2, this.g);
         TangentQuestions.writeString(parcel, 3, this.h);
-        TangentQuestions.writeBooleanField(parcel, 4, this.i);
-        TangentQuestions.writeBooleanField(parcel, 5, this.j);
+        TangentQuestions.writeBoolean(parcel, 4, this.i);
+        TangentQuestions.writeBoolean(parcel, 5, this.j);
         // Field ids 2 to 9 must stay in step with what p00 reads; changing one breaks parcels
         // already written.
         TangentQuestions.writeStringList(parcel, 6, this.k);
-        TangentQuestions.writeBooleanField(parcel, 7, this.l);
-        TangentQuestions.writeBooleanField(parcel, 8, this.m);
+        TangentQuestions.writeBoolean(parcel, 7, this.l);
+        TangentQuestions.writeBoolean(parcel, 8, this.m);
         TangentQuestions.writeStringList(parcel, 9, this.n);
-        TangentQuestions.endWriteSection(parcel, headerPosition);
+        TangentQuestions.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -1,0 +1,38 @@
+package app.callbacks;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.prirorio.calculusgame.game.GameActivity;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * After a successful acknowledgement (response code 0), this awards 5000 coins. The amount is an
+ * assumption (see README): pack 3 is twice pack 2, so pack 1 is taken as half of pack 2.
+ */
+public final class Coins1PurchaseListener
+        implements AcknowledgePurchaseResponseListener {
+
+    public final GameActivity gameActivity;
+
+    public Coins1PurchaseListener(GameActivity gameActivity) {
+
+        this.gameActivity = gameActivity;
+    }
+
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+
+        GameActivity gameActivity = this.gameActivity;
+        if (billingResult.getResponseCode() == 0) {
+
+            Integer coinAmount = 5000;
+            Timer timer = new Timer();
+            TimerTask timerTask = new CoinAwardTimerTask(gameActivity, coinAmount);
+            // CoinAwardTimerTask runs on the Timer's background thread after 100 ms, not on the UI
+            // thread.
+            timer.schedule(timerTask, 100L);
+        }
+    }
+}

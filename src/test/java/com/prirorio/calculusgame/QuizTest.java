@@ -1,0 +1,324 @@
+package com.prirorio.calculusgame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.callbacks.DelayedRunnable;
+import app.calculus.CalculusQuestionBank;
+import app.calculus2.CalculusLesson;
+import app.exercise.CalculusExerciseSet;
+
+import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.prirorio.calculusgame.quiz.QuizMain;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The quiz jobs, through QuizMain started as a chapter page starts it: fileQuiz quizChapter and
+ * quizLevel, then the activity. Ads and billing are the stand-ins of stubs/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = QuizTest.ShadowNetworkDown.class, instrumentedPackages = "app.callbacks")
+public class QuizTest {
+
+    /** No network: the quiz's probe (a host name lookup) answers 0. */
+    @Implements(DelayedRunnable.class)
+    public static class ShadowNetworkDown {
+        @RealObject
+        private DelayedRunnable real;
+
+        @Implementation
+        protected void run() {
+            ((QuizMain) real.payload).networkFlag = 0;
+        }
+    }
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final SharedPreferences quiz = ctx.getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+    private final SharedPreferences math = ctx.getSharedPreferences("fileMath", Context.MODE_PRIVATE);
+    private ActivityController<QuizMain> controller;
+
+    @Before
+    public void freshStandIns() {
+        BillingClient.testReset();
+        RewardedAd.testLoadError = null;
+        // The swipe hint has been seen: no extra dialog at each level start.
+        quiz.edit().putString("keyHint", "1").commit();
+    }
+
+    private QuizMain open(String chapter, String level) {
+        quiz.edit().putString("quizChapter", chapter).putString("quizLevel", level).commit();
+        controller = Robolectric.buildActivity(QuizMain.class).setup();
+        idle(0);
+        return controller.get();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the level and takes its intro's "Start Level". */
+    private QuizMain start(String chapter, String level) {
+        QuizMain qm = open(chapter, level);
+        idle(2000);
+        qm.messageDialog.findViewById(R.id.okBtn).performClick();
+        idle(0);
+        return qm;
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** Taps option A-D: the right one or, when right is false, another one. */
+    private static void answer(QuizMain qm, boolean right) {
+        String key = qm.textSource.getQuestions()[qm.questionIndex];
+        String letter = right ? key : (key.equals("A") ? "B" : "A");
+        View option = letter.equals("A") ? qm.optionA : letter.equals("B") ? qm.optionB
+                : letter.equals("C") ? qm.optionC : qm.optionD;
+        option.performClick();
+        idle(250);
+    }
+
+    /** A horizontal fling across the question card: left for the next question. */
+    private static void swipe(QuizMain qm, boolean left) {
+        View card = qm.questionLayout;
+        long t = SystemClock.uptimeMillis();
+        float from = left ? 600 : 100;
+        float to = left ? 100 : 600;
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 50, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, (from + to) / 2, 50, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, to, 50, 0));
+        idle(400);
+    }
+
+    /** Answers the ten questions, the first rightCount of them right. */
+    private static void answerAll(QuizMain qm, int rightCount) {
+        for (int n = 1; n <= 10; n++) {
+            answer(qm, n <= rightCount);
+            if (n < 10) swipe(qm, true);
+        }
+    }
+
+    private static void png(QuizMain qm, String name) {
+        png(qm.getWindow().getDecorView(), name);
+    }
+
+    /** The screen, or a dialog's window, as /tmp/quiz-NAME.png, to look at. */
+    private static void png(View decor, String name) {
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("/tmp/quiz-" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void levelOpensWithItsSetsIntro() {
+        QuizMain qm = open("C1", "7");
+        CalculusExerciseSet set = new CalculusExerciseSet();
+        assertEquals(set.getImages()[0], text(qm.questionText));
+        assertEquals(set.getImages()[2], text(qm.optionBText));
+        assertEquals("LEVEL 7", text(qm.levelText));
+        idle(2000);
+        assertTrue(qm.messageDialog.isShowing());
+        assertEquals(set.getOptionLabels()[0], text(qm.dialogTitleView));
+        assertEquals(set.getOptionLabels()[1], text(qm.dialogMessageView));
+        png(qm, "intro");
+        png(qm.messageDialog.getWindow().getDecorView(), "intro-dialog");
+        // Until "Start Level" a tap is no answer.
+        qm.optionA.performClick();
+        assertEquals(0, qm.correctCount + qm.wrongCount);
+        qm.messageDialog.findViewById(R.id.okBtn).performClick();
+        idle(0);
+        assertFalse(qm.messageDialog.isShowing());
+        assertFalse(qm.levelWaiting);
+    }
+
+    @Test
+    public void rightAndWrongAnswersScoreAndSwipesMove() {
+        QuizMain qm = start("C1", "7");
+        answer(qm, true);
+        assertEquals(1, qm.correctCount);
+        assertEquals(new CalculusExerciseSet().getQuestions()[1], quiz.getString("keyQ1C17", ""));
+        assertEquals(View.VISIBLE, qm.solutionButton.getVisibility());
+        answer(qm, false);   // an answered question takes no second answer
+        assertEquals(0, qm.wrongCount);
+        swipe(qm, true);
+        assertEquals(2, qm.questionIndex);
+        assertEquals("2/10", text(qm.progressText));
+        assertEquals(new CalculusExerciseSet().getSteps()[0], text(qm.questionText));
+        answer(qm, false);
+        assertEquals(1, qm.wrongCount);
+        assertEquals("Right: 1    Wrong: 1", text(qm.scoreText));
+        png(qm, "answered");
+        swipe(qm, false);
+        assertEquals(1, qm.questionIndex);
+        qm.solutionButton.performClick();
+        idle(0);
+        assertTrue(qm.quizDialog.isShowing());
+        assertEquals(new CalculusExerciseSet().getMessage(),
+                text(qm.quizDialog.findViewById(R.id.solutionText)));
+        qm.quizDialog.findViewById(R.id.closeSolution).performClick();
+        assertFalse(qm.quizDialog.isShowing());
+    }
+
+    @Test
+    public void passMarkOf80UnlocksTheNextLevel() {
+        QuizMain qm = start("C1", "7");
+        answerAll(qm, 8);
+        assertTrue(qm.resultsDialog.isShowing());
+        idle(3000);
+        assertEquals("1", quiz.getString("keyUnlockedC18", ""));
+        assertEquals(ctx.getString(R.string.passed_title), text(qm.dialogTitleView));
+        png(qm, "passed");
+        png(qm.messageDialog.getWindow().getDecorView(), "passed-dialog");
+        qm.messageDialog.findViewById(R.id.okBtn).performClick();   // Next Level, after the ad
+        idle(6000);
+        assertEquals(8, qm.level);
+        assertEquals("8", quiz.getString("quizLevel", ""));
+        assertEquals(new CalculusQuestionBank(0).getImages()[0], text(qm.questionText));
+        idle(2000);
+        assertEquals(new CalculusQuestionBank(0).getOptionLabels()[0], text(qm.dialogTitleView));
+    }
+
+    @Test
+    public void belowPassMarkOffersARestartThatStartsClean() {
+        QuizMain qm = start("C1", "7");
+        answerAll(qm, 7);
+        idle(3000);
+        assertEquals("", quiz.getString("keyUnlockedC18", ""));
+        assertEquals(ctx.getString(R.string.not_passed_title), text(qm.dialogTitleView));
+        qm.messageDialog.findViewById(R.id.okBtn).performClick();   // Restart
+        idle(0);
+        assertEquals(1, qm.questionIndex);
+        assertEquals(0, qm.correctCount + qm.wrongCount);
+        assertEquals("", quiz.getString("keyQ1C17", ""));
+        assertEquals("", quiz.getString("keyQ10C17", ""));
+        answer(qm, true);
+        assertEquals(1, qm.correctCount);
+    }
+
+    @Test
+    public void levelPickerOpensAnyLevel() {
+        QuizMain qm = start("C1", "7");
+        answer(qm, true);
+        qm.menuButton.performClick();
+        idle(0);
+        png(qm.menuDialog.getWindow().getDecorView(), "menu");
+        qm.menuDialog.findViewById(R.id.menuLevels).performClick();
+        idle(0);
+        png(qm.levelDialog.getWindow().getDecorView(), "levels");
+        qm.level4Button.performClick();
+        idle(400);
+        assertEquals(4, qm.level);
+        assertEquals("4", quiz.getString("quizLevel", ""));
+        assertEquals(0, qm.correctCount);
+        assertEquals(new CalculusLesson(1).getImages()[0], text(qm.questionText));
+        idle(2000);
+        assertEquals(new CalculusLesson(1).getOptionLabels()[0], text(qm.dialogTitleView));
+    }
+
+    @Test
+    public void levelWithoutASetSaysSoAndThePickerStillWorks() {
+        QuizMain qm = open("C1", "1");
+        assertTrue(qm.messageDialog.isShowing());
+        assertEquals(ctx.getString(R.string.no_questions_title), text(qm.dialogTitleView));
+        assertEquals(View.GONE, qm.answerLayout.getVisibility());
+        png(qm, "no-set");
+        qm.messageDialog.findViewById(R.id.okBtn).performClick();
+        qm.menuButton.performClick();
+        qm.menuDialog.findViewById(R.id.menuLevels).performClick();
+        qm.level7Button.performClick();
+        idle(400);
+        assertEquals(View.VISIBLE, qm.answerLayout.getVisibility());
+        assertEquals(new CalculusExerciseSet().getImages()[0], text(qm.questionText));
+    }
+
+    @Test
+    public void theQuizSavesWhereThePlayerLeftOff() {
+        QuizMain qm = start("C2", "2");
+        answer(qm, true);
+        swipe(qm, true);
+        assertEquals("C2", math.getString("gameChapter", ""));
+        assertEquals("2", math.getString("gameQuestion", ""));
+        controller.pause().stop().destroy();
+        QuizMain again = open("C2", "2");
+        assertEquals(2, again.questionIndex);
+        assertEquals(1, again.correctCount);
+    }
+
+    @Test
+    public void fontSizeSurvivesTheSettingsRecreate() {
+        QuizMain qm = start("C1", "7");
+        qm.menuButton.performClick();
+        qm.menuDialog.findViewById(R.id.menuSettings).performClick();
+        idle(0);
+        DialogFragment settings = (DialogFragment) qm.getSupportFragmentManager().findFragmentByTag("quizSettings");
+        assertNotNull(settings);
+        View view = settings.requireView();
+        png(settings.requireDialog().getWindow().getDecorView(), "settings");
+        view.findViewById(R.id.largeFont).performClick();
+        assertEquals("1", quiz.getString("keyLarge", ""));
+        view.findViewById(R.id.settingsOk).performClick();
+        idle(0);
+        QuizMain recreated = controller.get();
+        float large = ctx.getResources().getInteger(R.integer.quiz_font_large)
+                * ctx.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(large, recreated.questionText.getTextSize(), 0.5f);
+    }
+
+    @Test
+    public void lastLevelOfAChapterMarksItDone() {
+        QuizMain qm = start("C3", "4");
+        answerAll(qm, 10);
+        idle(0);
+        assertEquals("1", quiz.getString("keyResultsC34", ""));
+        assertEquals(ctx.getString(R.string.chapter_done), text(qm.dialogMessageView));
+    }
+
+    @Test
+    public void watchWithoutNetworkKeepsTheInternetDialogUp() {
+        QuizMain qm = start("C1", "7");
+        qm.coinsText.performClick();
+        idle(0);
+        qm.messageDialog.findViewById(R.id.okBtn).performClick();   // Watch
+        idle(0);
+        assertTrue(qm.messageDialog.isShowing());
+        assertEquals(ctx.getString(R.string.internet), text(qm.dialogMessageView));
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Google Play Billing library, which is not served here: only the members the app calls.
+package com.android.billingclient.api;
+
+public final class AcknowledgePurchaseParams {
+
+    final String purchaseToken;
+
+    private AcknowledgePurchaseParams(Builder builder) {
+        purchaseToken = builder.purchaseToken;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+
+        private String purchaseToken;
+
+        public Builder setPurchaseToken(String purchaseToken) {
+            this.purchaseToken = purchaseToken;
+            return this;
+        }
+
+        public AcknowledgePurchaseParams build() {
+            if (purchaseToken == null) {
+                throw new IllegalArgumentException("Purchase token must be set");
+            }
+            return new AcknowledgePurchaseParams(this);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Play Billing library, which is not served here: only the members the app calls.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+
+    /** purchases is null when the flow ends without a purchase. */
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Google Play Billing library, which is not served here: only the members the app calls.
+package com.android.billingclient.api;
+
+public final class QueryPurchasesParams {
+
+    final String productType;
+
+    private QueryPurchasesParams(Builder builder) {
+        productType = builder.productType;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+
+        private String productType;
+
+        public Builder setProductType(String productType) {
+            this.productType = productType;
+            return this;
+        }
+
+        public QueryPurchasesParams build() {
+            if (productType == null) {
+                throw new IllegalArgumentException("Product type must be set");
+            }
+            return new QueryPurchasesParams(this);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport's uploader type (not served): InjectionProvider only passes one on.
+package runtime;
+
+public class Uploader {
+}

@@ -1,0 +1,8 @@
+// Stand-in for datatransport's uptime clock factory (not served): only the shared instance InjectionProvider reads; it provides no clock.
+package time;
+
+public final class UptimeClockFactory {
+    public static final class InstanceHolder {
+        public static final provider.ValueProvider INSTANCE = () -> null;
+    }
+}

@@ -22,15 +22,15 @@ public final class StartDialogTimer extends CountDownTimer {
 
   @Override
   public void onFinish() {
-    quizMain.showDialog(R.string.start_title,
+    quizMain.showMessageDialog(R.string.start_title,
         R.string.start_text,
         R.string.startLevel,
         R.string.cancelNoShow);
     // The labels are filled in only when both views exist; if either is null, neither is set.
-    if (quizMain.firstLabel != null
-        && quizMain.secondLabel != null) {
-      quizMain.firstLabel.setText(quizMain.quiz.labels()[0]);
-      quizMain.secondLabel.setText(quizMain.quiz.labels()[1]);
+    if (quizMain.dialogTitleView != null
+        && quizMain.dialogMessageView != null) {
+      quizMain.dialogTitleView.setText(quizMain.textSource.getOptionLabels()[0]);
+      quizMain.dialogMessageView.setText(quizMain.textSource.getOptionLabels()[1]);
     }
   }
 

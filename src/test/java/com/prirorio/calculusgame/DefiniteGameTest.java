@@ -103,10 +103,6 @@ public class DefiniteGameTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(name, "id", "com.prirorio.calculusgame");
@@ -114,7 +110,7 @@ public class DefiniteGameTest {
 
     // Job 1: a first run opens question 1, shows the balance and the spinner, then the intro.
     @Test
-    public void firstRunOpensQuestionOneAndTheIntroOnce() {
+    public void firstRunOpensQuestionOneAndTheIntro() {
         DefiniteActivity a = start().get();
 
         assertEquals(1, a.currentQuestion);
@@ -302,10 +298,10 @@ public class DefiniteGameTest {
         assertEquals(40, a.coins);
         assertEquals("40", prefs("fileMath").getString("keyCoins", ""));
 
-        View popup = a.confirmDialog.getWindow().getDecorView();
-        assertEquals(ctx.getResources().getStringArray(R.array.DIA2)[0], text(popup, R.id.factors1));
-        popup.findViewById(R.id.showHintRow1).performClick();
-        assertEquals("[x³]⁴₋₁ = 64 – (–1) = 65", text(popup, R.id.hintRow1));
+        assertTrue(a.confirmDialog.isShowing());
+        assertEquals(ctx.getResources().getStringArray(R.array.DIA2)[0], a.factorsText1.getText().toString());
+        a.showHintRow1.performClick();
+        assertEquals("[x³]⁴₋₁ = 64 – (–1) = 65", a.solutionView.getText().toString());
     }
 
     // Job 5: short of coins, the hint shows the more-coins dialog and takes nothing.

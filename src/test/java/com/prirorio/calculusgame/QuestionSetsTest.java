@@ -26,7 +26,7 @@ public class QuestionSetsTest {
             new CalculusQuestionBank(0), new CalculusQuestionBank(1),
             new QuestionSet(0), new QuestionSet(8),
             new CalculusLesson(0), new CalculusLesson(1),
-            new QuizContent(), new TangentQuestions(), new IntegralQuizContent(),
+            new QuizContent(), new TangentQuestions(), new IntegralQuizContent(), new app.lesson.LessonUtils(),
     };
 
     /** Question n (1..10) of a set: the prompt, then options A to D. */

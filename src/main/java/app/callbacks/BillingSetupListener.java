@@ -36,7 +36,7 @@ public final class BillingSetupListener
             builder.setProductType("inapp");
             QueryPurchasesParams params = builder.build();
             // Results go to RewardAdCallback, which processes each purchase only when the query
-            // result's a is 0.
+            // result's response code is 0 (OK).
             billingClient.queryPurchasesAsync(params, new RewardAdCallback(gameActivity));
         }
     }

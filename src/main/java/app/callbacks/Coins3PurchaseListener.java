@@ -8,7 +8,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * After a successful acknowledgement (a is 0), this awards 20000 coins.
+ * After a successful acknowledgement (response code 0, OK), this awards 20000 coins.
  */
 public final class Coins3PurchaseListener
         implements AcknowledgePurchaseResponseListener {

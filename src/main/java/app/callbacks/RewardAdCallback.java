@@ -45,7 +45,7 @@ public final class RewardAdCallback
     public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
 
         GameActivity gameActivity = (GameActivity) this.hostView;
-        // Purchases are processed only when a is 0; any other result drops the whole list.
+        // Purchases are processed only when the response code is 0 (OK); any other result drops the whole list.
         if (billingResult.getResponseCode() == 0) {
 
             Iterator iterator = purchases.iterator();

@@ -58,7 +58,7 @@ public class SettingsFragment
                         container,
                         false);
 
-        // Runs only when j0 and its window exist; otherwise the dialog styling below is skipped.
+        // Runs only when getDialog() and its window exist; otherwise the dialog styling below is skipped.
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog()
                     .getWindow()

@@ -362,9 +362,9 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
     public final PurchasesUpdatedListener purchaseListener = new RewardAdCallback(this);
 
     /**
-     * Each coin pack is consumed only when the purchase contains that product id and b() returns
-     * 1; a purchase naming several packs starts one consume request per pack. Each pack has its
-     * own listener, which handles the outcome of its consume.
+     * Each coin pack is acknowledged only when the purchase contains that product id and
+     * getPurchaseState() returns 1; a purchase naming several packs starts one acknowledge request
+     * per pack. Each pack has its own listener, which handles the outcome of its acknowledgement.
      */
     public final void processPurchase(Purchase purchase) {
         // Consume each purchased coin pack

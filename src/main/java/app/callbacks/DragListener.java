@@ -102,7 +102,8 @@ public final class DragListener implements View.OnDragListener {
             activity.updateMovesDisplay();
             // Dropping the reveal button costs tokens only when the balance covers the whole
             // deduction. The balance never goes below zero here.
-            if (view.getId() == R.id.revealBtn) {
+            if (view.getId() == R.id.revealBtn
+                    && activity.premiumPrefs.getString("keyPremium", "").equals("")) {
                 if (activity.coins >= activity.tokensDeduction) {
                     activity.coins -= activity.tokensDeduction;
                     // Offer more coins as soon as the remaining balance cannot pay for one more

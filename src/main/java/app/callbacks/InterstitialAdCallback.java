@@ -3,8 +3,9 @@ package app.callbacks;
 import com.prirorio.calculusgame.game.GameActivity;
 
 /**
- * Ad callback: q cancels the pulse animation, l discards the used rewarded ad and loads new ads, o
- * only discards it.
+ * Ad callback: onAdShowedFullScreenContent cancels the pulse animation,
+ * onAdDismissedFullScreenContent discards the used rewarded ad and loads new ads, and
+ * onAdFailedToShowFullScreenContent only discards it.
  */
 public final class InterstitialAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final GameActivity activity;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,14 @@ public class SettingsFragment
 
             setCancelable(false);
             getDialog().setCancelable(false);
+            // The dialog is not cancelable, so Back on it is handed to the Back callback below.
+            getDialog().setOnKeyListener((dialog, keyCode, event) -> {
+                if (keyCode != KeyEvent.KEYCODE_BACK) return false;
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                }
+                return true;
+            });
 
             getDialog()
                     .getWindow()

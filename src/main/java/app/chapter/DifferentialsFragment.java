@@ -123,7 +123,7 @@ public class DifferentialsFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Releases the player so it does not leak while hidden; C() creates a fresh one, and taps
+        // Releases the player so it does not leak while hidden; onResume() creates a fresh one, and taps
         // before that would hit a null player.
         if(mediaPlayer != null){
             mediaPlayer.release();
@@ -138,7 +138,7 @@ public class DifferentialsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new player on each C(), paired with the release in y().
+        // A new player on each onResume(), paired with the release in onDestroy().
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.touch2);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -214,7 +214,7 @@ public class DifferentialsFragment extends Fragment {
         progressBar.setProgressDrawable(progressDrawable);
         dialogBuilder.setView(dialogView);
         loadingDialog = dialogBuilder.create();
-        // The dialog cannot be cancelled by the user; y(), C() or F() dismiss it once the quiz
+        // The dialog cannot be cancelled by the user; onDestroy(), onResume() or onStop() dismiss it once the quiz
         // screen covers this one.
         Objects.requireNonNull(loadingDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.setCanceledOnTouchOutside(false);

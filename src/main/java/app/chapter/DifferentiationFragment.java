@@ -135,7 +135,7 @@ public class DifferentiationFragment extends Fragment {
      */
     public void showLoadingDialog() {
         loadingDialogBuilder = new AlertDialog.Builder(getContext());
-        // The inflater is cached in P after the first call and reused after that.
+        // getLayoutInflater() caches the inflater after the first call and reuses it.
         LayoutInflater inflater = getLayoutInflater();
         View v = inflater.inflate(R.layout.loader, null);
         loadingBar = v.findViewById(R.id.progressBar1);

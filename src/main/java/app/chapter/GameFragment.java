@@ -59,7 +59,7 @@ public class GameFragment extends Fragment {
 
     public void showLoadingDialog() {
         loadingDialogBuilder = new AlertDialog.Builder(getContext());
-        // The inflater is cached in P after the first call and reused after that.
+        // getLayoutInflater() caches the inflater after the first call and reuses it.
         LayoutInflater inflater = getLayoutInflater();
         View v = inflater.inflate(R.layout.loader, null);
         ProgressBar loadingPb = v.findViewById(R.id.loadingPb);
@@ -72,7 +72,7 @@ public class GameFragment extends Fragment {
         // requireNonNull throws if the dialog has no window. The transparent background leaves
         // only the loader layout visible.
         Objects.requireNonNull(loadingDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // The loading dialog cannot be cancelled by the user. Only the dismiss calls in C and y
+        // The loading dialog cannot be cancelled by the user. Only the dismiss calls in onResume and onDestroy
         // close it.
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);

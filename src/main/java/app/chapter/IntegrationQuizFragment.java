@@ -131,7 +131,7 @@ public class IntegrationQuizFragment extends Fragment {
     public final View.OnClickListener levelClickListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
-            // Requires touchSound to have been created by C() and not yet released by y().
+            // Requires touchSound to have been created by onResume() and not yet released by onDestroy().
             touchSound.start();
             // The chapter is recorded as "C1" before the level branches, so it is written even
             // when the tapped level is locked.
@@ -140,7 +140,7 @@ public class IntegrationQuizFragment extends Fragment {
                 // apply() updates the in-memory value at once, so "quizLevel" is readable before
                 // startActivity runs; the disk write follows later.
                 levelPrefs.edit().putString("quizLevel", "1").apply();
-                // Not cancelable; it stays up until C(), y() or F() dismisses it.
+                // Not cancelable; it stays up until onResume(), onDestroy() or onStop() dismisses it.
                 showLoadingDialog();
                 startActivity(new Intent(getContext(), QuizMain.class));
             }
@@ -241,7 +241,7 @@ public class IntegrationQuizFragment extends Fragment {
     public final void onResume() {
         // tells the base class that this callback ran
         super.onResume();
-        // A new player is made on each pass through here and released in y(), so the two calls
+        // A new player is made on each pass through here and released in onDestroy(), so the two calls
         // must stay paired.
         touchSound = MediaPlayer.create(getContext(), R.raw.touch2);
         // Closes a loading dialog still open from launching a quiz.

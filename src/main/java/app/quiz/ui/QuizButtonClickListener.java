@@ -107,7 +107,6 @@ public final class QuizButtonClickListener implements View.OnClickListener {
             quizMain.correctCount = 0;
             quizMain.wrongCount = 0;
             quizMain.updateScoreView();
-            quizMain.updateQuestionView();
             quizMain.updateProgressView();
             quizMain.updateLevelView();
             quizMain.resetLayout(quizMain.questionLayout);
@@ -125,6 +124,7 @@ public final class QuizButtonClickListener implements View.OnClickListener {
             quizMain.q8Prefs.edit().putString("keyQ8" + quizMain.sectionKey + quizMain.levelKey, "").apply();
             quizMain.q9Prefs.edit().putString("keyQ9" + quizMain.sectionKey + quizMain.levelKey, "").apply();
             quizMain.q10Prefs.edit().putString("keyQ10" + quizMain.sectionKey + quizMain.levelKey, "").apply();
+            quizMain.updateQuestionView();
             // A start-level dialog follows after 2 seconds.
             quizMain.startLevel(true);
             quizMain.startTimer = new StartLevelTimer(quizMain).start();

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -365,6 +366,21 @@ public class DefiniteGameTest {
         assertEquals(ctx.getColor(R.color.navyBlue), ((ColorDrawable) b.targetCell11.getBackground()).getColor());
         assertNotEquals(a.btn1Text.getTypeface(), b.btn1Text.getTypeface());
         assertEquals(1.9f, b.portraitZoom, 0.001f);
+    }
+
+    // Job 6: Back on the settings dialog recreates the screen too.
+    @Test
+    public void settingsBackRecreatesTheScreen() {
+        prefs("fileDefinite").edit().putString("question", "1").putString("keyStage", "1").apply();
+        ActivityController<DefiniteActivity> controller = start();
+        DefiniteActivity a = controller.get();
+        a.settingsButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment settings = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("settingsFrag");
+        settings.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settings.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(a, controller.get());
     }
 
     // Job 7: a resumed game restores the question, its cells and its moves.

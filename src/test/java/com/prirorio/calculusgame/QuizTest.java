@@ -249,6 +249,8 @@ public class QuizTest {
         assertEquals("4", quiz.getString("quizLevel", ""));
         assertEquals(0, qm.correctCount);
         assertEquals(new CalculusLesson(1).getImages()[0], text(qm.questionText));
+        assertEquals("LEVEL 4", text(qm.levelText));
+        assertEquals("1/10", text(qm.progressText));
         idle(2000);
         assertEquals(new CalculusLesson(1).getOptionLabels()[0], text(qm.dialogTitleView));
     }

@@ -8,8 +8,6 @@ import android.os.Looper;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import java.util.Collections;
-import java.util.Map;
 
 public class MobileAds {
 
@@ -22,10 +20,6 @@ public class MobileAds {
             return;
         }
         final InitializationStatus status = new InitializationStatus() {
-            @Override
-            public Map<String, Object> getAdapterStatusMap() {
-                return Collections.emptyMap();
-            }
         };
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
     }

@@ -57,7 +57,6 @@ public class MainDashboard extends AppCompatActivity {
 
         // Register the tab and page listeners
         DashboardTabListener tabListener = new DashboardTabListener(this);
-        // Checking first keeps the tab listener from being added twice.
         tabLayout.addOnTabSelectedListener(tabListener);
         viewPager.registerOnPageChangeCallback(new DashboardPageListener(this));
 

@@ -426,6 +426,8 @@ public class QuizMain extends AppCompatActivity {
             answerPrefs(n).edit().putString("keyQ" + n + sectionKey + levelKey, "").apply();
         }
         resultsView.setVisibility(View.GONE);
+        updateProgressView();
+        updateLevelView();
     }
 
     /** The prompt and options A to D of question n: String[5]. */
@@ -643,8 +645,6 @@ public class QuizMain extends AppCompatActivity {
         showView(answerLayout);
         updateQuestionView();
         updateScoreView();
-        updateProgressView();
-        updateLevelView();
         startTimer();
     }
 
@@ -711,6 +711,8 @@ public class QuizMain extends AppCompatActivity {
      * to the listeners, which tell the dialogs apart by them. cancelNoShow hides the cancel row.
      */
     public final void showMessageDialog(int title, int message, int okBtn, int cancelBtn) {
+        // The buttons close messageDialog, so one still open would stay up for good.
+        if (messageDialog != null && messageDialog.isShowing()) messageDialog.dismiss();
         messageDialog = new Dialog(this);
         messageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         messageDialog.setContentView(R.layout.quiz_message_dialog);

@@ -57,17 +57,7 @@ public class RewardedAd {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
             }
-            rewardListener.onUserEarnedReward(new RewardItem() {
-                @Override
-                public int getAmount() {
-                    return amount;
-                }
-
-                @Override
-                public String getType() {
-                    return "coins";
-                }
-            });
+            rewardListener.onUserEarnedReward(() -> amount);
             if (callback != null) {
                 callback.onAdDismissedFullScreenContent();
             }

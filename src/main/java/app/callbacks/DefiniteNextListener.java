@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
+import com.prirorio.calculusgame.R;
 import com.prirorio.calculusgame.game.DefiniteActivity;
 
 /**
@@ -43,5 +44,6 @@ public final class DefiniteNextListener implements View.OnClickListener {
         // Resets zoom to match the 200 ms animation back to identity.
         defActivity.zoomState = defActivity.zoomed = Boolean.FALSE;
         defActivity.targetLayout.animate().translationX(0.0f).translationY(0.0f).scaleX(1.0f).scaleY(1.0f).setDuration(200);
+        defActivity.zoomButton.setImageResource(R.drawable.ic_fullscreen);
     }
 }

@@ -62,6 +62,7 @@ public final class QuizButtonClickListener implements View.OnClickListener {
 
         if (buttonAction == R.string.nextLevel) {
             quizMain.nextLevelPending = 1;
+            quizMain.startLevel(false);
             // When an ad is ready, advancing and closing the results dialog are left for after the
             // ad; otherwise they happen here at once.
             if (quizMain.interstitialReady) {
@@ -72,7 +73,6 @@ public final class QuizButtonClickListener implements View.OnClickListener {
                 quizMain.goToNextLevel();
                 quizMain.resultsDialog.dismiss();
             }
-            quizMain.startLevel(false);
         }
 
         if (buttonAction == R.string.watch) {
@@ -101,8 +101,8 @@ public final class QuizButtonClickListener implements View.OnClickListener {
         }
 
         if (buttonAction == R.string.reset) {
-            // Unlike restart, this also zeroes the counts and clears the ten per-question answers
-            // for this section and level.
+            // Like restart, this zeroes the counts and clears the ten per-question answers for this
+            // section and level; unlike it, the level waits for its intro's "Start Level".
             quizMain.questionIndex = 1;
             quizMain.correctCount = 0;
             quizMain.wrongCount = 0;

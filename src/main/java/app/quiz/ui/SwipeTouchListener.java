@@ -68,6 +68,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
                         } else {
                             ((QuizMainWrapper) SwipeTouchListener.this).quizMain.showNextQuestion();
                         }
+                        return true;
                     }
                 } else {
                     if (Math.abs(diffY) > 100.0F && Math.abs(velocityY) > 100.0F) {
@@ -77,7 +78,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            // Returning false leaves the fling unconsumed even after navigating.
+            // A fling that moved between questions is consumed (returned true above); any other is not.
             return false;
         }
     }

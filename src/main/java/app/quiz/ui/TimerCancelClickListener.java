@@ -22,13 +22,13 @@ public final class TimerCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         timer.cancel();
+        quizMain.startLevel(false);
         // 1 marks a pending level change, which goes ahead even when the countdown is skipped.
         if (quizMain.nextLevelPending == 1) {
             quizMain.goToNextLevel();
             quizMain.resultsDialog.dismiss();
         }
         dialog.dismiss();
-        quizMain.startLevel(false);
     }
 
 }

@@ -160,6 +160,7 @@ public class BasicReverseTest {
     @Test
     public void basicHoverZoomsTheAnswerCard() {
         BasicActivity a = open(BasicActivity.class);
+        int top = a.targetLayout.getTop();
         a.targetCell12.dispatchDragEvent(event(DragEvent.ACTION_DRAG_STARTED, a.xButton));
         a.targetCell12.dispatchDragEvent(event(DragEvent.ACTION_DRAG_ENTERED, a.xButton));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -168,6 +169,9 @@ public class BasicReverseTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(1f, a.targetLayout.getScaleX(), 0.01f);
         assertEquals(View.VISIBLE, a.xButton.getVisibility());
+        // Brought to the front, the card keeps its place above the keypad.
+        assertEquals(top, a.targetLayout.getTop());
+        assertTrue(a.targetLayout.getBottom() < a.buttonsGrid.getTop());
     }
 
     @Test

@@ -102,25 +102,33 @@ public class QuizTest {
         return ((TextView) v).getText().toString();
     }
 
-    /** Taps option A-D: the right one or, when right is false, another one. */
+    /** Taps option A-D (down, up): the right one or, when right is false, another one. */
     private static void answer(QuizMain qm, boolean right) {
         String key = qm.textSource.getQuestions()[qm.questionIndex];
         String letter = right ? key : (key.equals("A") ? "B" : "A");
         View option = letter.equals("A") ? qm.optionA : letter.equals("B") ? qm.optionB
                 : letter.equals("C") ? qm.optionC : qm.optionD;
-        option.performClick();
+        long t = SystemClock.uptimeMillis();
+        option.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        option.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         idle(250);
     }
 
     /** A horizontal fling across the question card: left for the next question. */
     private static void swipe(QuizMain qm, boolean left) {
-        View card = qm.questionLayout;
+        swipe(qm.questionLayout, left);
+    }
+
+    /** A horizontal fling that stays inside the view it starts on. */
+    private static void swipe(View card, boolean left) {
+        idle(100);   // past a tap's double-tap window, or the fling would count as a double tap
         long t = SystemClock.uptimeMillis();
-        float from = left ? 600 : 100;
-        float to = left ? 100 : 600;
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 50, 0));
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, (from + to) / 2, 50, 0));
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, to, 50, 0));
+        float from = card.getWidth() * (left ? 0.9f : 0.1f);
+        float to = card.getWidth() * (left ? 0.1f : 0.9f);
+        float y = card.getHeight() / 2f;
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, to, y, 0));
         idle(400);
     }
 
@@ -172,6 +180,11 @@ public class QuizTest {
     @Test
     public void rightAndWrongAnswersScoreAndSwipesMove() {
         QuizMain qm = start("C1", "7");
+        swipe(qm.optionB, true);   // starts on an option: moves on, answers nothing
+        assertEquals(2, qm.questionIndex);
+        assertEquals("", quiz.getString("keyQ1C17", ""));
+        assertEquals(0, qm.correctCount + qm.wrongCount);
+        swipe(qm, false);
         answer(qm, true);
         assertEquals(1, qm.correctCount);
         assertEquals(new CalculusExerciseSet().getQuestions()[1], quiz.getString("keyQ1C17", ""));
@@ -245,9 +258,11 @@ public class QuizTest {
         png(qm.levelDialog.getWindow().getDecorView(), "levels");
         qm.level4Button.performClick();
         idle(400);
+        answer(qm, true);   // before the picked level's Start Level: not taken
         assertEquals(4, qm.level);
         assertEquals("4", quiz.getString("quizLevel", ""));
         assertEquals(0, qm.correctCount);
+        assertEquals("", quiz.getString("keyQ1C14", ""));
         assertEquals(new CalculusLesson(1).getImages()[0], text(qm.questionText));
         assertEquals("LEVEL 4", text(qm.levelText));
         assertEquals("1/10", text(qm.progressText));
@@ -287,6 +302,7 @@ public class QuizTest {
     @Test
     public void fontSizeSurvivesTheSettingsRecreate() {
         QuizMain qm = start("C1", "7");
+        answer(qm, true);   // reopened at question 2, the first unanswered
         qm.menuButton.performClick();
         qm.menuDialog.findViewById(R.id.menuSettings).performClick();
         idle(0);
@@ -302,6 +318,8 @@ public class QuizTest {
         float large = ctx.getResources().getInteger(R.integer.quiz_font_large)
                 * ctx.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(large, recreated.questionText.getTextSize(), 0.5f);
+        assertEquals("2/10", text(recreated.progressText));
+        assertEquals(20, recreated.progressBar.getProgress());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -329,6 +330,18 @@ public class QuizMain extends AppCompatActivity {
         QuizMainWrapper swipeListener = new QuizMainWrapper(this, this);
         questionLayout.setOnTouchListener(swipeListener);
         answerLayout.setOnTouchListener(swipeListener);
+        // A swipe that starts on an option moves between questions and takes no answer; a tap
+        // still answers.
+        View.OnTouchListener optionSwipe = (view, event) -> {
+            if (!swipeListener.onTouch(view, event) || event.getActionMasked() != MotionEvent.ACTION_UP) return false;
+            view.cancelLongPress();
+            view.setPressed(false);
+            return true;
+        };
+        optionA.setOnTouchListener(optionSwipe);
+        optionB.setOnTouchListener(optionSwipe);
+        optionC.setOnTouchListener(optionSwipe);
+        optionD.setOnTouchListener(optionSwipe);
 
         loadQuestions();
         updateQuestionView();
@@ -612,8 +625,12 @@ public class QuizMain extends AppCompatActivity {
         levelText.setText(s);
     }
 
-    /** After 2 s the level's intro; a level with no set says so at once. */
+    /**
+     * After 2 s the level's intro; the answers wait for its "Start Level". A level with no set says
+     * so at once.
+     */
     public final void startTimer() {
+        levelWaiting = true;
         if (textSource == null) {
             showMessageDialog(R.string.no_questions_title, R.string.no_questions, R.string.ok, R.string.cancelNoShow);
             return;

@@ -348,7 +348,6 @@ public class QuizMain extends AppCompatActivity {
         updateScoreView();
         updateProgressView();
         updateLevelView();
-        startLevel(true);
         startTimer();
     }
 

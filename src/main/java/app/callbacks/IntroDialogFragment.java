@@ -186,8 +186,8 @@ public class IntroDialogFragment extends DialogFragment {
             if (view instanceof TextView){
                 mainLayout.getChildAt(i2).setVisibility(View.GONE);
             }
-        }
-            // Page 0 shows no numbered text.
+            // The page check sits inside the loop, so it re-runs for each child; only the final
+            // pass matters. Page 0 shows no numbered text.
             if (pageIndex == 1) {
                 introText1.setVisibility(View.VISIBLE);
             } else if (pageIndex == 2) {
@@ -218,6 +218,7 @@ public class IntroDialogFragment extends DialogFragment {
                 fadeIn.setRepeatMode(ObjectAnimator.REVERSE);
                 fadeIn.start();
             }
+        }
     }
 
     /**

@@ -131,7 +131,7 @@ public class DifferentiationFragment extends Fragment {
 
     /**
      * Builds a new non-cancelable dialog on every call. The field keeps only the newest one, so
-     * the dismiss checks in C, F and y reach only that dialog.
+     * the dismiss checks in onResume, onStop and onDestroy reach only that dialog.
      */
     public void showLoadingDialog() {
         loadingDialogBuilder = new AlertDialog.Builder(getContext());

@@ -35,7 +35,7 @@ public class BillingClient {
 
     public void startConnection(BillingClientStateListener stateListener) {
         ready = true;
-        mainHandler.post(() -> stateListener.onBillingSetupFinished(new BillingResult(0, "")));
+        mainHandler.post(() -> stateListener.onBillingSetupFinished(new BillingResult(0)));
     }
 
     public boolean isReady() {
@@ -45,10 +45,10 @@ public class BillingClient {
     /** The flow is left unpaid: the listener hears USER_CANCELED and no purchase. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) {
-            return new BillingResult(-1, "Service not connected.");
+            return new BillingResult(-1);
         }
-        mainHandler.post(() -> listener.onPurchasesUpdated(new BillingResult(1, "Purchase not paid."), null));
-        return new BillingResult(0, "");
+        mainHandler.post(() -> listener.onPurchasesUpdated(new BillingResult(1), null));
+        return new BillingResult(0);
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params,
@@ -57,7 +57,7 @@ public class BillingClient {
         for (QueryProductDetailsParams.Product product : params.productList) {
             details.add(new ProductDetails(product.productId));
         }
-        mainHandler.post(() -> responseListener.onProductDetailsResponse(new BillingResult(0, ""), details));
+        mainHandler.post(() -> responseListener.onProductDetailsResponse(new BillingResult(0), details));
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
@@ -69,18 +69,18 @@ public class BillingClient {
                 }
             }
         }
-        mainHandler.post(() -> responseListener.onQueryPurchasesResponse(new BillingResult(0, ""), owned));
+        mainHandler.post(() -> responseListener.onQueryPurchasesResponse(new BillingResult(0), owned));
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params,
             AcknowledgePurchaseResponseListener responseListener) {
-        BillingResult result = new BillingResult(8, "Item not owned.");
+        BillingResult result = new BillingResult(8);
         synchronized (purchases) {
             for (Purchase purchase : purchases) {
                 if (purchase.getPurchaseToken().equals(params.purchaseToken)) {
                     result = purchase.acknowledged
-                            ? new BillingResult(5, "Purchase already acknowledged.")
-                            : new BillingResult(0, "");
+                            ? new BillingResult(5)
+                            : new BillingResult(0);
                     purchase.acknowledged = true;
                 }
             }
@@ -102,7 +102,7 @@ public class BillingClient {
         BillingClient client = lastClient;
         if (client != null && client.ready) {
             client.mainHandler.post(() -> client.listener.onPurchasesUpdated(
-                    new BillingResult(0, ""), Collections.singletonList(purchase)));
+                    new BillingResult(0), Collections.singletonList(purchase)));
         }
     }
 

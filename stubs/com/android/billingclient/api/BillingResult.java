@@ -4,11 +4,9 @@ package com.android.billingclient.api;
 public final class BillingResult {
 
     private final int responseCode;
-    private final String debugMessage;
 
-    BillingResult(int responseCode, String debugMessage) {
+    BillingResult(int responseCode) {
         this.responseCode = responseCode;
-        this.debugMessage = debugMessage;
     }
 
     /** 0 OK, 1 USER_CANCELED, 5 DEVELOPER_ERROR, 8 ITEM_NOT_OWNED, -1 SERVICE_DISCONNECTED. */

@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.DragEvent;
@@ -32,12 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -45,7 +41,6 @@ import java.util.concurrent.TimeUnit;
  * (a plain intent to the activity), played by drag events on the answer cells.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BasicReverseTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -94,27 +89,11 @@ public class BasicReverseTest {
         return shadowOf(a.soundPool).wasResourcePlayed(rawId);
     }
 
-    /** Draws the dialog (or, with none, the screen under any intro dialog) to /tmp to look at. */
-    private static void png(GameActivity a, Dialog dialog, String name) {
-        if (dialog == null && a.bigDialog != null) a.bigDialog.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = dialog != null ? dialog.getWindow().getDecorView() : a.getWindow().getDecorView();
-        if (root.getWidth() == 0) return;
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("/tmp/br-" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            // a picture to look at only
-        }
-    }
-
     // ---------- Basic integrals ----------
 
     @Test
     public void basicNewLevelShowsIntroAndTheQuestions() {
         BasicActivity a = open(BasicActivity.class);
-        png(a, a.bigDialog, "basic-intro");
         assertEquals(ctx.getString(R.string.intro), text(a.dialogText));
         assertTrue(a.bigDialog.isShowing());
         assertEquals(24, a.equationSpinner.getCount());
@@ -144,7 +123,6 @@ public class BasicReverseTest {
         assertEquals("2", prefs("fileBasic1").getString("target12", ""));
         assertTrue(played(a, R.raw.correct));
         assertFalse(played(a, R.raw.wrong));
-        png(a, null, "basic-drop");
     }
 
     @Test
@@ -203,7 +181,6 @@ public class BasicReverseTest {
         assertEquals("5", text(a.completedMovesText));
         assertEquals("5", text(a.expectedMovesText));
         ShadowLooper.idleMainLooper(7500, TimeUnit.MILLISECONDS);
-        png(a, a.infoDialog, "basic-completed");
         assertEquals(100, a.scoreProgressBar.getProgress());
         assertEquals(View.VISIBLE, a.nextLevelButton.getVisibility());
         assertEquals("1", prefs("fileBasic").getString("keyBasic1", ""));
@@ -272,7 +249,6 @@ public class BasicReverseTest {
         BasicActivity a = open(BasicActivity.class);
         a.findViewById(R.id.showHint).performClick();
         a.hintDialog.findViewById(R.id.playBtn).performClick();
-        png(a, a.confirmDialog, "basic-hint");
         assertTrue(a.confirmDialog.isShowing());
         assertEquals(40, a.coins);
         String[] rows = ctx.getResources().getStringArray(R.array.BA1);
@@ -292,8 +268,7 @@ public class BasicReverseTest {
         a.onCoinsSpent();
         shadowOf(Looper.getMainLooper()).idle();
         TutorDialogFragment tutor = (TutorDialogFragment) a.getSupportFragmentManager().findFragmentByTag("tutorFrag");
-        assertEquals("Basic", tutor.level);
-        assertEquals(1, tutor.questionNumber);
+        assertTrue(shadowOf(tutor.webView).getLastLoadedUrl().endsWith("/Basic/1webm"));
     }
 
     @Test
@@ -315,7 +290,6 @@ public class BasicReverseTest {
         int navy = ctx.getColor(R.color.navyBlue);
         assertEquals(navy, ((ColorDrawable) a.targetCell11.getBackground()).getColor());
         assertEquals(ResourcesCompat.getFont(a, R.font.basker), a.targetCell11.getTypeface());
-        png(a, null, "basic-navy");
     }
 
     // ---------- Reverse differentiation ----------
@@ -323,7 +297,6 @@ public class BasicReverseTest {
     @Test
     public void reverseNewLevelShowsIntroAndTheQuestions() {
         ReverseActivity a = open(ReverseActivity.class);
-        png(a, a.bigDialog, "reverse-intro");
         assertEquals(ctx.getString(R.string.intro_QB), text(a.dialogText));
         assertEquals(10, a.equationSpinner.getCount());
         assertEquals(ctx.getString(R.string.reverse_differentiation2), text(a.levelDisplay));
@@ -349,7 +322,6 @@ public class BasicReverseTest {
         assertEquals(1, a.moves);
         assertEquals("8", prefs("fileReverse1").getString("target14", ""));
         assertFalse(played(a, R.raw.wrong));
-        png(a, null, "reverse-drop");
     }
 
     @Test
@@ -404,7 +376,6 @@ public class BasicReverseTest {
         assertEquals("31", text(a.completedMovesText));
         assertEquals("26", text(a.expectedMovesText));
         ShadowLooper.idleMainLooper(7500, TimeUnit.MILLISECONDS);
-        png(a, a.infoDialog, "reverse-completed");
         assertEquals(83, a.scoreProgressBar.getProgress());
         assertEquals("1", prefs("fileReverse").getString("keyReverse1", ""));
     }
@@ -460,7 +431,6 @@ public class BasicReverseTest {
         ReverseActivity a = open(ReverseActivity.class);
         a.findViewById(R.id.showHint).performClick();
         a.hintDialog.findViewById(R.id.playBtn).performClick();
-        png(a, a.confirmDialog, "reverse-hint");
         assertTrue(a.confirmDialog.isShowing());
         String[] rows = ctx.getResources().getStringArray(R.array.RDA1);
         assertTrue(text(a.factorsText1).contains("8x³ + 6x²"));
@@ -480,8 +450,7 @@ public class BasicReverseTest {
         a.onCoinsSpent();
         shadowOf(Looper.getMainLooper()).idle();
         TutorDialogFragment tutor = (TutorDialogFragment) a.getSupportFragmentManager().findFragmentByTag("tutorFrag");
-        assertEquals("Reverse", tutor.level);
-        assertEquals(1, tutor.questionNumber);
+        assertTrue(shadowOf(tutor.webView).getLastLoadedUrl().endsWith("/Reverse/1webm"));
     }
 
     @Test
@@ -493,6 +462,5 @@ public class BasicReverseTest {
         int navy = ctx.getColor(R.color.navyBlue);
         assertEquals(navy, ((ColorDrawable) a.targetCell11.getBackground()).getColor());
         assertEquals(ResourcesCompat.getFont(a, R.font.basker), a.targetCell11.getTypeface());
-        png(a, null, "reverse-navy");
     }
 }

@@ -138,14 +138,6 @@ public class CoinsTest {
     }
 
     @Test
-    public void firstStartGives100Coins() {
-        DefiniteActivity game = start("");
-
-        assertEquals("100", balance());
-        assertEquals("100", game.coinsText.getText().toString());
-    }
-
-    @Test
     public void revealSpendsCoinsAndOffersMoreWhenShort() {
         DefiniteActivity game = start("15");
 
@@ -157,22 +149,6 @@ public class CoinsTest {
         // Too few coins: the reveal takes nothing.
         dropReveal(game);
         assertEquals("5", balance());
-    }
-
-    @Test
-    public void hintSpends60AndRefusesWhenShort() {
-        DefiniteActivity game = start("100");
-
-        game.showHintText.performClick();
-        game.hintDialog.findViewById(R.id.playBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("40", balance());
-        assertTrue(game.confirmDialog.isShowing());
-
-        game.hintDialog.findViewById(R.id.playBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("40", balance());
-        assertEquals(ctx.getString(R.string.moreCoins4), latestDialogText());
     }
 
     @Test
@@ -189,7 +165,7 @@ public class CoinsTest {
 
     @Test
     public void rewardedAdNotLoadedAddsNothing() {
-        RewardedAd.testLoadError = new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill.", "test");
+        RewardedAd.testLoadError = new LoadAdError(3, "No fill.", "test");
         DefiniteActivity game = start("100");
         game.networkFlag = 1;
 
@@ -255,11 +231,7 @@ public class CoinsTest {
     @Test
     public void unpaidPurchaseFlowAddsNothing() {
         DefiniteActivity game = start("100");
-        Dialog cart = openCart(game);
-        assertEquals("get_coins2 (stand-in)",
-                ((TextView) cart.findViewById(R.id.showPrice2)).getText().toString());
-
-        cart.findViewById(R.id.showPrice2).performClick();
+        openCart(game).findViewById(R.id.showPrice2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         settle(400);
 

@@ -12,8 +12,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,12 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -47,7 +43,6 @@ import java.util.concurrent.TimeUnit;
  * (a plain intent to DefiniteActivity) and played with drag events on the answer cells.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DefiniteGameTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -397,16 +392,5 @@ public class DefiniteGameTest {
         assertEquals("MOVES: 4", a.movesText.getText().toString());
         assertEquals(2, a.clapCount);
         assertEquals("2", prefs("fileMath").getString("gameQuestion", ""));
-        draw(a, "/tmp/definite-resumed.png");
-    }
-
-    private static void draw(DefiniteActivity a, String path) throws Exception {
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        View decor = a.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

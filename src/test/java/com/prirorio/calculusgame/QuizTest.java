@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,12 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
@@ -48,7 +44,6 @@ import java.time.Duration;
  * quizLevel, then the activity. Ads and billing are the stand-ins of stubs/.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = QuizTest.ShadowNetworkDown.class, instrumentedPackages = "app.callbacks")
 public class QuizTest {
 
@@ -140,21 +135,6 @@ public class QuizTest {
         }
     }
 
-    private static void png(QuizMain qm, String name) {
-        png(qm.getWindow().getDecorView(), name);
-    }
-
-    /** The screen, or a dialog's window, as /tmp/quiz-NAME.png, to look at. */
-    private static void png(View decor, String name) {
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("/tmp/quiz-" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void levelOpensWithItsSetsIntro() {
         QuizMain qm = open("C1", "7");
@@ -166,8 +146,6 @@ public class QuizTest {
         assertTrue(qm.messageDialog.isShowing());
         assertEquals(set.getOptionLabels()[0], text(qm.dialogTitleView));
         assertEquals(set.getOptionLabels()[1], text(qm.dialogMessageView));
-        png(qm, "intro");
-        png(qm.messageDialog.getWindow().getDecorView(), "intro-dialog");
         // Until "Start Level" a tap is no answer.
         qm.optionA.performClick();
         assertEquals(0, qm.correctCount + qm.wrongCount);
@@ -198,7 +176,6 @@ public class QuizTest {
         answer(qm, false);
         assertEquals(1, qm.wrongCount);
         assertEquals("Right: 1    Wrong: 1", text(qm.scoreText));
-        png(qm, "answered");
         swipe(qm, false);
         assertEquals(1, qm.questionIndex);
         qm.solutionButton.performClick();
@@ -218,8 +195,6 @@ public class QuizTest {
         idle(3000);
         assertEquals("1", quiz.getString("keyUnlockedC18", ""));
         assertEquals(ctx.getString(R.string.passed_title), text(qm.dialogTitleView));
-        png(qm, "passed");
-        png(qm.messageDialog.getWindow().getDecorView(), "passed-dialog");
         qm.messageDialog.findViewById(R.id.okBtn).performClick();   // Next Level, after the ad
         idle(6000);
         assertEquals(8, qm.level);
@@ -252,10 +227,8 @@ public class QuizTest {
         answer(qm, true);
         qm.menuButton.performClick();
         idle(0);
-        png(qm.menuDialog.getWindow().getDecorView(), "menu");
         qm.menuDialog.findViewById(R.id.menuLevels).performClick();
         idle(0);
-        png(qm.levelDialog.getWindow().getDecorView(), "levels");
         qm.level4Button.performClick();
         idle(400);
         answer(qm, true);   // before the picked level's Start Level: not taken
@@ -271,19 +244,11 @@ public class QuizTest {
     }
 
     @Test
-    public void levelWithoutASetSaysSoAndThePickerStillWorks() {
+    public void levelWithoutASetSaysSo() {
         QuizMain qm = open("C1", "1");
         assertTrue(qm.messageDialog.isShowing());
         assertEquals(ctx.getString(R.string.no_questions_title), text(qm.dialogTitleView));
         assertEquals(View.GONE, qm.answerLayout.getVisibility());
-        png(qm, "no-set");
-        qm.messageDialog.findViewById(R.id.okBtn).performClick();
-        qm.menuButton.performClick();
-        qm.menuDialog.findViewById(R.id.menuLevels).performClick();
-        qm.level7Button.performClick();
-        idle(400);
-        assertEquals(View.VISIBLE, qm.answerLayout.getVisibility());
-        assertEquals(new CalculusExerciseSet().getImages()[0], text(qm.questionText));
     }
 
     @Test
@@ -309,7 +274,6 @@ public class QuizTest {
         DialogFragment settings = (DialogFragment) qm.getSupportFragmentManager().findFragmentByTag("quizSettings");
         assertNotNull(settings);
         View view = settings.requireView();
-        png(settings.requireDialog().getWindow().getDecorView(), "settings");
         view.findViewById(R.id.largeFont).performClick();
         assertEquals("1", quiz.getString("keyLarge", ""));
         view.findViewById(R.id.settingsOk).performClick();

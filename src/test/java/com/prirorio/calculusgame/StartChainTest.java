@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 import app.chapter.DifferentiationFragment;
 import app.chapter.GameFragment;
 
-/** The start chain of issue 3: splash, dashboard, login or welcome, chapter and game pages. */
+/** The start chain: splash, dashboard, login or welcome, chapter and game pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 

@@ -3,9 +3,6 @@ package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
 
-    /** Code the SDK gives when no ad is available to serve. */
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     public LoadAdError(int code, String message, String domain) {
         super(code, message, domain);
     }

@@ -16,9 +16,6 @@ public class MobileAds {
 
     /** Reports completion on the main thread, as the SDK does. */
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        if (listener == null) {
-            return;
-        }
         final InitializationStatus status = new InitializationStatus() {
         };
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));

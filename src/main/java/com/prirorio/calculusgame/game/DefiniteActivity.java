@@ -45,7 +45,7 @@ public class DefiniteActivity extends GameActivity {
     public static final int ZERO_INDEX = 0;
 
     /**
-     * Second drag listener, attached only to the dropGrid cells; dropView and altDropView use the
+     * Second drag listener, attached only to the dropGrid cells; the fraction texts use the
      * inherited dragListener.
      */
     public final DragListener dragListener2 = new DragListener(this);

@@ -380,7 +380,7 @@ public class ReverseActivity extends GameActivity {
                         }
                     }
 
-                    // The coin display refreshes on every drop of the reveal button, even when no
+                    // Without premium, the coin display refreshes on every such drop, even when no
                     // coins were taken.
                     updateCoinsDisplay();
                     }

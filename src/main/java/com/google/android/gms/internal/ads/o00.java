@@ -45,7 +45,7 @@ public final class o00 extends AbstractSafeParcelable {
         TangentQuestions.writeString(parcel, 3, this.h);
         TangentQuestions.writeBoolean(parcel, 4, this.i);
         TangentQuestions.writeBoolean(parcel, 5, this.j);
-        // Field ids 2 to 9 must stay in step with what p00 reads; changing one breaks parcels
+        // Field ids 2 to 9 must match what the parcel's reader expects; changing one breaks parcels
         // already written.
         TangentQuestions.writeStringList(parcel, 6, this.k);
         TangentQuestions.writeBoolean(parcel, 7, this.l);

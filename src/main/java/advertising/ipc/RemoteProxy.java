@@ -29,7 +29,7 @@ public class RemoteProxy implements IInterface{
             // Rethrows an exception the remote side wrote into the reply, so a failed call never
             // returns a parcel.
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {

@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("mailto:support@app-developer.example"));
-                intent.putExtra("subject", "CALCULUS PRO");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "CALCULUS PRO");
                 about.startActivity(intent);
             }
             break;

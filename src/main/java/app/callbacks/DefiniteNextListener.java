@@ -31,7 +31,7 @@ public final class DefiniteNextListener implements View.OnClickListener {
             }
         } else if (defActivity.currentQuestion < defActivity.levelSize) {
             defActivity.currentQuestion++;
-            defActivity.stage = defActivity.currentQuestion;
+            defActivity.stage = Math.max(defActivity.stage, defActivity.currentQuestion);
             defActivity.saveStage();
         }
         // The spinner is zero-based while currentQuestion starts at 1, for example question 3

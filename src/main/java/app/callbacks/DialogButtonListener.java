@@ -54,7 +54,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 } else {
                     if (activity.currentQuestion < activity.levelSize) {
                         activity.currentQuestion++;
-                        activity.stage = activity.currentQuestion;
+                        activity.stage = Math.max(activity.stage, activity.currentQuestion);
                         activity.saveStage();
                     }
                 }

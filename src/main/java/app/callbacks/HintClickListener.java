@@ -52,7 +52,7 @@ public final class HintClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("mailto:support@app-developer.example"));
-                intent.putExtra("subject", "CALCULUS PRO");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "CALCULUS PRO");
                 fragment.startActivity(intent);
             }
             break;

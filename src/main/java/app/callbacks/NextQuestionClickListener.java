@@ -38,11 +38,11 @@ public final class NextQuestionClickListener implements View.OnClickListener {
                         activity.currentQuestion++;
                     }
                 } else {
-                    // Before the last stage, stage follows currentQuestion and is saved; at the
-                    // final question nothing changes.
+                    // Before the last stage, stage rises to currentQuestion (never falls) and is
+                    // saved; at the final question nothing changes.
                     if (activity.currentQuestion < activity.levelSize) {
                         activity.currentQuestion++;
-                        activity.stage = activity.currentQuestion;
+                        activity.stage = Math.max(activity.stage, activity.currentQuestion);
                         activity.saveStage();
                     }
                 }

@@ -110,7 +110,7 @@ public class DifferentialsFragment extends Fragment {
         level5Card.setOnClickListener(levelClickListener);
 
         // back press closes the whole task
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // finishAffinity closes every activity in this task, not just the host.
@@ -138,7 +138,9 @@ public class DifferentialsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new player on each onResume(), paired with the release in onDestroy().
+        // A new player on each onResume(): the one before it is released here, the last in
+        // onDestroy().
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.touch2);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -205,6 +207,7 @@ public class DifferentialsFragment extends Fragment {
     }
 
     public void showLoadingDialog() {
+        if (loadingDialog != null) loadingDialog.dismiss();
         dialogBuilder = new AlertDialog.Builder(getContext());
         // Reuses the cached inflater and caches a new one when none exists.
         LayoutInflater inflater = getLayoutInflater();

@@ -60,6 +60,7 @@ public class DifferentiationFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (clickSound != null) clickSound.release();
         clickSound = MediaPlayer.create(getContext(), R.raw.touch2);
 
         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -130,10 +131,11 @@ public class DifferentiationFragment extends Fragment {
     }
 
     /**
-     * Builds a new non-cancelable dialog on every call. The field keeps only the newest one, so
-     * the dismiss checks in onResume, onStop and onDestroy reach only that dialog.
+     * Builds a new non-cancelable dialog on every call, after closing the one before it. The field
+     * keeps the newest one for the dismiss checks in onResume, onStop and onDestroy.
      */
     public void showLoadingDialog() {
+        if (loadingDialog != null) loadingDialog.dismiss();
         loadingDialogBuilder = new AlertDialog.Builder(getContext());
         // getLayoutInflater() caches the inflater after the first call and reuses it.
         LayoutInflater inflater = getLayoutInflater();
@@ -228,7 +230,7 @@ public class DifferentiationFragment extends Fragment {
         // Back finishes every activity in this task's affinity instead of returning to a previous
         // screen.
         requireActivity().getOnBackPressedDispatcher().addCallback(
-                requireActivity(),
+                getViewLifecycleOwner(),
                 new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {

@@ -51,6 +51,7 @@ public class GameFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (clickSound != null) clickSound.release();
         clickSound = MediaPlayer.create(getContext(), R.raw.touch2);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -58,6 +59,7 @@ public class GameFragment extends Fragment {
     }
 
     public void showLoadingDialog() {
+        if (loadingDialog != null) loadingDialog.dismiss();
         loadingDialogBuilder = new AlertDialog.Builder(getContext());
         // getLayoutInflater() caches the inflater after the first call and reuses it.
         LayoutInflater inflater = getLayoutInflater();
@@ -130,7 +132,7 @@ public class GameFragment extends Fragment {
         definiteCard.setOnClickListener(methodClickListener);
 
         requireActivity().getOnBackPressedDispatcher().addCallback(
-                requireActivity(),
+                getViewLifecycleOwner(),
                 new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {

@@ -119,7 +119,7 @@ public class IntegrationQuizFragment extends Fragment {
 
         // Back from this screen finishes every activity in the task instead of popping the
         // fragment.
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
                 requireActivity().finishAffinity();
@@ -241,8 +241,9 @@ public class IntegrationQuizFragment extends Fragment {
     public final void onResume() {
         // tells the base class that this callback ran
         super.onResume();
-        // A new player is made on each pass through here and released in onDestroy(), so the two calls
-        // must stay paired.
+        // A new player is made on each pass through here; the one before it is released here, the
+        // last in onDestroy().
+        if (touchSound != null) touchSound.release();
         touchSound = MediaPlayer.create(getContext(), R.raw.touch2);
         // Closes a loading dialog still open from launching a quiz.
         if (dialog != null && dialog.isShowing()) {
@@ -367,9 +368,11 @@ public class IntegrationQuizFragment extends Fragment {
     public AlertDialog.Builder dialogBuilder;
 
     /**
-     * Each call replaces the dialog field, so only the latest loading dialog is dismissed later.
+     * Each call closes and replaces the dialog in the dialog field, so no earlier loading dialog
+     * is left open.
      */
     public final void showLoadingDialog() {
+        if (dialog != null) dialog.dismiss();
         dialogBuilder = new AlertDialog.Builder(getContext());
         // reuse the fragment's inflater, creating and caching it on first use
         LayoutInflater inflater = getLayoutInflater();

@@ -42,6 +42,10 @@ public class BillingClient {
         return ready;
     }
 
+    public void endConnection() {
+        ready = false;
+    }
+
     /** The flow is left unpaid: the listener hears USER_CANCELED and no purchase. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) {

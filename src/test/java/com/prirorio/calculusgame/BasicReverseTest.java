@@ -197,6 +197,15 @@ public class BasicReverseTest {
     }
 
     @Test
+    public void basicNextFromAnEarlierQuestionKeepsTheStage() {
+        prefs("fileBasic").edit().putString("question", "1").putString("keyStage", "5").apply();
+        BasicActivity a = solveBasicQuestion1();
+        a.nextLevelButton.performClick();
+        assertEquals(2, a.currentQuestion);
+        assertEquals("5", prefs("fileBasic").getString("keyStage", ""));
+    }
+
+    @Test
     public void basicWaitUnlocksTheStageAndShowsTheWaitDialog() {
         BasicActivity a = solveBasicQuestion1();
         a.waitButton.performClick();
@@ -387,6 +396,15 @@ public class BasicReverseTest {
         assertEquals(2, a.currentQuestion);
         assertEquals("2", prefs("fileReverse").getString("keyStage", ""));
         assertFalse(a.infoDialog.isShowing());
+    }
+
+    @Test
+    public void reverseNextFromAnEarlierQuestionKeepsTheStage() {
+        ReverseActivity a = solveReverseQuestion1();
+        a.stage = 5; // reached before question 1 was played again
+        a.nextLevelButton.performClick();
+        assertEquals(2, a.currentQuestion);
+        assertEquals("5", prefs("fileReverse").getString("keyStage", ""));
     }
 
     @Test

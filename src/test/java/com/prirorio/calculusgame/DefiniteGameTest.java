@@ -19,6 +19,8 @@ import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -93,6 +96,12 @@ public class DefiniteGameTest {
         listener.onDrag(target, event(DragEvent.ACTION_DRAG_STARTED, piece));
         listener.onDrag(target, event(DragEvent.ACTION_DROP, piece));
         listener.onDrag(target, event(DragEvent.ACTION_DRAG_ENDED, piece));
+    }
+
+    /** A failed request of the main page or of a part of it: only isForMainFrame is asked. */
+    private static WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> mainFrame);
     }
 
     private static Dialog latestDialog() {
@@ -240,6 +249,19 @@ public class DefiniteGameTest {
         assertFalse(a.messageDialog.isShowing());
     }
 
+    // Job 3: Next from an earlier question goes on one question and keeps the stage reached.
+    @Test
+    public void nextFromAnEarlierQuestionKeepsTheStage() {
+        DefiniteActivity a = resume(2, 5);
+        a.onPauseHints();
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+
+        a.nextLevelButton.performClick();
+        assertEquals(3, a.currentQuestion);
+        assertEquals(5, a.stage);
+        assertEquals("5", prefs("fileDefinite").getString("keyStage", ""));
+    }
+
     // Job 4: previous/next move only within the unlocked stage; the spinner refuses a locked one.
     @Test
     public void nextAndPreviousStayWithinTheUnlockedStage() {
@@ -323,6 +345,12 @@ public class DefiniteGameTest {
         assertEquals("Definite", tutor.level);
         assertEquals(3, tutor.questionNumber);
         assertTrue(shadowOf(tutor.webView).getLastLoadedUrl().endsWith("/Definite/3webm"));
+        // A failed part of the page (an icon) keeps the page; a failed page is blanked.
+        WebViewClient client = shadowOf(tutor.webView).getWebViewClient();
+        client.onReceivedError(tutor.webView, request(false), null);
+        assertTrue(shadowOf(tutor.webView).getLastLoadedUrl().endsWith("/Definite/3webm"));
+        client.onReceivedError(tutor.webView, request(true), null);
+        assertEquals("about:blank", shadowOf(tutor.webView).getLastLoadedUrl());
 
         tutor.nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -67,4 +67,11 @@ public class QuestionSetsTest {
             }
         }
     }
+
+    /** The worked solution puts x = 4/3 into the question's own curve, y = x^3 - 5x^2 + 3x + 3. */
+    @Test
+    public void workedSolutionSubstitutesIntoTheGivenCurve() {
+        assertTrue(new QuizContent().getKeyword()
+                .contains("y = (\\tfrac{4}{3})^3 - 5(\\tfrac{4}{3})^2 + 3(\\tfrac{4}{3}) + 3"));
+    }
 }

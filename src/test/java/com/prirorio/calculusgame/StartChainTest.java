@@ -16,6 +16,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.prirorio.calculusgame.dashboard.MainDashboard;
 import com.prirorio.calculusgame.game.BasicActivity;
 import com.prirorio.calculusgame.quiz.QuizMain;
@@ -265,6 +268,18 @@ public class StartChainTest {
     @Test
     public void backOnTheDashboardFinishesTheTask() {
         MainDashboard dashboard = dashboard();
+        dashboard.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(dashboard.isFinishing());
+    }
+
+    // The pager drops pages that scroll out of reach; their Back handlers go with them.
+    @Test
+    public void backAfterThePagerDropsItsPagesStillClosesTheDashboard() {
+        MainDashboard dashboard = dashboard();
+        FragmentManager fragments = dashboard.getSupportFragmentManager();
+        for (Fragment page : fragments.getFragments()) {
+            fragments.beginTransaction().remove(page).commitNow();
+        }
         dashboard.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(dashboard.isFinishing());
     }

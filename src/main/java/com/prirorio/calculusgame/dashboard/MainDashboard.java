@@ -86,6 +86,8 @@ public class MainDashboard extends AppCompatActivity {
         t.schedule(new TimerTask() {
             @Override public final void run() {
                 runOnUiThread(new LoginOrWelcomeRunnable(MainDashboard.this));
+                // One task only: its thread ends with it.
+                t.cancel();
             }
         }, 1200);
     }

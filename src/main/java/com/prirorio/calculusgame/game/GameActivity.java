@@ -296,7 +296,7 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
     public Boolean zoomed = zoomState = Boolean.FALSE;
     public int tutorialFlag = 0;
     public int adFlag = 0;
-    public int networkFlag = 0;
+    public volatile int networkFlag = 0;
     public int answeredCount = 0;
     public int coins;
     /** Award guard: only the award that raises it from 0 to 1 adds coins (CoinAwardTask). */
@@ -802,7 +802,7 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
 
     /**
      * A new billing client and connection are made on every resume, with setup results sent to
-     * BillingSetupListener.
+     * BillingSetupListener; the previous client's connection is ended first.
      */
     @Override
     public final void onResume() {
@@ -812,6 +812,7 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
             throw new IllegalArgumentException(
                     "Please provide a valid listener for purchases updates.");
         }
+        if (billingClient != null) billingClient.endConnection();
         billingClient = com.android.billingclient.api.BillingClient.newBuilder(this).setListener(listener)
                 .enablePendingPurchases().build();
         billingClient.startConnection(new BillingSetupListener(this));
@@ -938,6 +939,7 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
         fade.setRepeatCount(ObjectAnimator.INFINITE);
         fade.setRepeatMode(ObjectAnimator.REVERSE);
         fade.start();
+        waitDialog.setOnDismissListener(dialog -> fade.cancel());
 
         okWaitButton.setOnClickListener(new WaitOkListener(this, waitDialog));
         notShowButton.setOnClickListener(new DialogActionListener(this, waitDialog, 1));

@@ -597,8 +597,7 @@ public class ReverseActivity extends GameActivity {
                     autoFillFromButton(sourceView, finalView, btn8Text, targetCell114);
                     autoFillFromButton(sourceView, finalView, dxButton, targetCell115);
 
-                    // Row 2 of this question labels its left side "fx", not "f(x)" as in row 1.
-                    autoFillInsert(sourceView, finalView, fxButton, targetCell21, "fx");
+                    autoFillInsert(sourceView, finalView, fxButton, targetCell21, "f(x)");
                     autoFillInsert(sourceView, finalView, equalsButton, targetCell22, "=");
 
                     // Expanded, (x + 2)³ is x³ + 6x² + 12x + 8. Integrated, that gives ¼x⁴ + 2x³ +

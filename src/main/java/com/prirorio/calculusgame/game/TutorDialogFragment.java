@@ -126,8 +126,9 @@ public class TutorDialogFragment extends DialogFragment {
 
         @Override
         public void onReceivedError(final WebView view, WebResourceRequest request, WebResourceError error) {
-            // Stops the failed load and blanks the page; after one second a local asset image is
-            // shown instead.
+            // A failed page stops loading and is blanked; after one second a local asset image is
+            // shown instead. A failed part of the page (an icon, a script) leaves it as it is.
+            if (!request.isForMainFrame()) return;
             webView.stopLoading();
             webView.loadUrl("about:blank");
             new CountDownTimer(1000, 500) {

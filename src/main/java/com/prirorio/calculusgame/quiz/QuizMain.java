@@ -175,7 +175,7 @@ public class QuizMain extends AppCompatActivity {
     /** 1 when the level changes after the between-levels ad, 0 when it does not. */
     public int nextLevelPending = 0;
     /** Set by the network check (DelayedRunnable): 1 online, 0 offline. */
-    public int networkFlag = 0;
+    public volatile int networkFlag = 0;
     /** Award guard: only the award that raises it from 0 to 1 adds coins (CoinAwardTask). */
     public int score = 0;
     public int coins;
@@ -352,12 +352,14 @@ public class QuizMain extends AppCompatActivity {
     }
 
     /**
-     * A new billing client and connection on every resume; the connection queries the products
-     * and the purchases not yet handled (BillingPurchaseListener).
+     * A new billing client and connection on every resume, after the previous one's connection
+     * is ended; the connection queries the products and the purchases not yet handled
+     * (BillingPurchaseListener).
      */
     @Override
     public void onResume() {
         super.onResume();
+        if (billingClient != null) billingClient.endConnection();
         billingClient = BillingClient.newBuilder(this).setListener(purchasesUpdatedListener)
                 .enablePendingPurchases().build();
         billingClient.startConnection(new BillingPurchaseListener(this));

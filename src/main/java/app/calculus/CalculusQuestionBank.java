@@ -83,7 +83,7 @@ public final class CalculusQuestionBank implements QuizTextSource {
      * Correct option letter for each question; index 0 is a placeholder.
      */
     @Override
-    public final String[] getQuestions() {
+    public final String[] getAnswerKey() {
         // The key is read by question number. Index 0 holds "0" so that question 1 maps to index
         // 1, and each case must therefore keep eleven entries. Reordering question content without
         // reordering the matching letters here changes which answer is marked correct.

@@ -73,7 +73,7 @@ public class QuestionSet implements v_2, QuizTextSource {
    * options in a prompt. The array length is 11 in both variants. Code that reads it by position
    * depends on both that length and the order.
    */
-  @Override public final String[] getQuestions() {
+  @Override public final String[] getAnswerKey() {
     switch (variant) {
       case 8: return new String[]{"0", "A","A", "B", "C", "D","A","C","B","D", "D"};
       default: return new String[]{"0", "A","B", "C", "D", "B","A","C","D", "A", "B"};

@@ -462,7 +462,7 @@ public final class CalculusLesson implements QuizTextSource {
      * array.
      */
     @Override
-    public final String[] getQuestions() {
+    public final String[] getAnswerKey() {
         switch (variant) {
             case 0:
                 // The array must keep exactly eleven entries, one placeholder plus ten letters, so

@@ -27,18 +27,18 @@ public final class CardTouchListener
         int actionMasked = event.getActionMasked();
         boolean handled = false;
 
-        // ACTION_DOWN stores the offset between the view and the finger. cellCount is the layout
+        // ACTION_DOWN stores the offset between the view and the finger. overflowWidth is the layout
         // width minus the screen width.
         if (actionMasked == 0) {
 
             handled = true;
-            gameActivity.fabScaleStart = view.getX() - event.getRawX();
+            gameActivity.dragOffsetX = view.getX() - event.getRawX();
             // An offset below 10 marks the gesture as a tap unless a move says otherwise.
-            if (gameActivity.fabScaleStart < 10.0f) {
+            if (gameActivity.dragOffsetX < 10.0f) {
 
-                gameActivity.fabScaleEnd = 0.0f;
+                gameActivity.dragState = 0.0f;
             }
-            gameActivity.cellCount = gameActivity.targetLayoutWidth - gameActivity.screenWidth;
+            gameActivity.overflowWidth = gameActivity.targetLayoutWidth - gameActivity.screenWidth;
         }
 
         if (actionMasked != 1) {
@@ -46,27 +46,27 @@ public final class CardTouchListener
             if (actionMasked == 2) {
 
                 handled = true;
-                float newX = event.getRawX() + gameActivity.fabScaleStart;
-                // In landscape the bound is cellCount/8, otherwise cellCount/4. Integer division
+                float newX = event.getRawX() + gameActivity.dragOffsetX;
+                // In landscape the bound is overflowWidth/8, otherwise overflowWidth/4. Integer division
                 // comes before the cast, so -403/8 gives -50, not -50.375.
                 if (gameActivity.getResources().getConfiguration().orientation == 2) {
 
-                    if (newX < ((float) (gameActivity.cellCount / 8))) {
+                    if (newX < ((float) (gameActivity.overflowWidth / 8))) {
 
-                        newX = (float) (gameActivity.cellCount / 8);
+                        newX = (float) (gameActivity.overflowWidth / 8);
 
-                    } else if (newX > ((float) (gameActivity.cellCount / 8)) * -1.0f) {
+                    } else if (newX > ((float) (gameActivity.overflowWidth / 8)) * -1.0f) {
 
-                        newX = (((float) (gameActivity.cellCount / 8)) * -1.0f);
+                        newX = (((float) (gameActivity.overflowWidth / 8)) * -1.0f);
                     }
 
-                } else if (newX < ((float) (gameActivity.cellCount / 4))) {
+                } else if (newX < ((float) (gameActivity.overflowWidth / 4))) {
 
-                    newX = (float) (gameActivity.cellCount / 4);
+                    newX = (float) (gameActivity.overflowWidth / 4);
 
-                } else if (newX > ((float) (gameActivity.cellCount / 4)) * -1.0f) {
+                } else if (newX > ((float) (gameActivity.overflowWidth / 4)) * -1.0f) {
 
-                    newX = (((float) (gameActivity.cellCount / 4)) * -1.0f);
+                    newX = (((float) (gameActivity.overflowWidth / 4)) * -1.0f);
                 }
 
                 // The bounds are computed on every move, but the view only moves while zoomed.
@@ -74,15 +74,15 @@ public final class CardTouchListener
 
                     view.setX(newX);
                     Log.d("newX", String.valueOf(newX));
-                    Log.d("newX", String.valueOf(gameActivity.cellCount));
+                    Log.d("newX", String.valueOf(gameActivity.overflowWidth));
                 }
 
                 // A move marks the gesture as a drag (2.0) unless the offset is below 10, which
                 // keeps it a tap (0.0).
-                gameActivity.fabScaleEnd = 2.0f;
-                if (gameActivity.fabScaleStart < 10.0f) {
+                gameActivity.dragState = 2.0f;
+                if (gameActivity.dragOffsetX < 10.0f) {
 
-                    gameActivity.fabScaleEnd = 0.0f;
+                    gameActivity.dragState = 0.0f;
                 }
 
             }
@@ -92,7 +92,7 @@ public final class CardTouchListener
             handled = true;
 
             // Only taps reach the double-tap check; drags leave lastTapTime unchanged.
-            if (gameActivity.fabScaleEnd == 0.0f) {
+            if (gameActivity.dragState == 0.0f) {
 
                 // a second tap within 250 ms toggles the zoom
                 long previousTapTime = gameActivity.lastTapTime;

@@ -67,7 +67,7 @@ public final class DelayedRunnable
                     gameActivity.stage = 1;
                     gameActivity.moves = 0;
                     gameActivity.clapCount = 0;
-                    gameActivity.onRefreshHints();
+                    gameActivity.showIntroDialog();
 
                 } else {
 

@@ -76,7 +76,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (activity.coins >= 60) {
                     if (activity.tutorialFlag == 1) activity.checkConnectionAndReward();
                     if (activity.showHintFlag == 1) {
-                        activity.onGrantCoins();
+                        activity.showHintPopup();
                         activity.coins -= 60;
                         activity.updateCoinsDisplay();
                     }

@@ -9,9 +9,9 @@ public final class OwnerRefreshRunnable implements Runnable {
     }
 
     /**
-     * Pauses the hints of the handler's activity when posted.
+     * Shows the level-completed dialog of the handler's activity when posted.
      */
     @Override public void run() {
-        owner.activity.onPauseHints();
+        owner.activity.showCompletedDialog();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.prirorio.calculusgame.game.ReverseActivity;
 
 /**
- * Forwards every drag event to ReverseActivity.onDrag2.
+ * Forwards every drag event to ReverseActivity.handleCellDrag.
  */
 public final class ReverseDragListener implements View.OnDragListener {
     public final ReverseActivity reverseActivity;

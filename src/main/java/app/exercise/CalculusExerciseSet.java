@@ -393,7 +393,7 @@ public final class CalculusExerciseSet implements QuizTextSource {
      * array. Reordering options in any question array requires updating the matching letter here.
      */
     @Override
-    public final String[] getQuestions() {
+    public final String[] getAnswerKey() {
         switch(variant) {
 
             case 1:  // Correct option

@@ -153,7 +153,7 @@ open class LessonUtils : QuizTextSource {
      * letters map to the four options after the prompt in each option array: A is index 1 and D is
      * index 4.
      */
-    override fun getQuestions(): Array<String> = arrayOf("0", "A", "D", "B", "C", "B", "A", "D", "A", "C", "B")
+    override fun getAnswerKey(): Array<String> = arrayOf("0", "A", "D", "B", "C", "B", "A", "D", "A", "C", "B")
 
     override fun getLevels(): Array<String> = arrayOf(
             """  Differentiate: $ \enspace y =  \left(  \dfrac{1}{x} - \dfrac{1}{x^2}  \right)^2 . ${'$'} """,

@@ -345,7 +345,7 @@ public class TangentQuestions implements QuizTextSource {
     }
 
     @Override // app.quiz.ui.QuizTextSource
-    public String[] getQuestions() {
+    public String[] getAnswerKey() {
         // Element 0 is "0" and the rest are single letters, one for each of the ten questions.
         // Reordering the question providers or their answer options means this list must be
         // updated to match.

@@ -38,7 +38,7 @@ public final class IntegralQuizContent implements k32, QuizTextSource {
     }
 
     @Override
-    public final String[] getQuestions() {
+    public final String[] getAnswerKey() {
         // Eleven entries: a leading "0" followed by ten letters. Changing the order or number of
         // questions means this array must change with it.
         return new String[]{"0", "C", "B", "A", "A", "A", "D", "A", "C", "D", "B"};

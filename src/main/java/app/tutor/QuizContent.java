@@ -23,7 +23,7 @@ public final class QuizContent implements QuizTextSource {
      * class.
      */
     @Override
-    public String[] getQuestions() {
+    public String[] getAnswerKey() {
         return new String[]{"0", "A", "C", "B", "D", "A", "C", "B", "D", "A", "B"};
     }
 

@@ -19,7 +19,7 @@ public interface QuizTextSource {
     String[] getHints();
     String[] getImages();
     String[] getAliases();
-    String[] getQuestions();
+    String[] getAnswerKey();
     String[] getTopics();
     String[] getUnits();
     String[] getTags();

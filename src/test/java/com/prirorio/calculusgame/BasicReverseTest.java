@@ -274,7 +274,7 @@ public class BasicReverseTest {
     @Test
     public void basicTutorVideoOpensForTheLevelAndQuestion() {
         BasicActivity a = open(BasicActivity.class);
-        a.onCoinsSpent();
+        a.showTutorDialog();
         shadowOf(Looper.getMainLooper()).idle();
         TutorDialogFragment tutor = (TutorDialogFragment) a.getSupportFragmentManager().findFragmentByTag("tutorFrag");
         assertTrue(shadowOf(tutor.webView).getLastLoadedUrl().endsWith("/Basic/1webm"));
@@ -284,7 +284,7 @@ public class BasicReverseTest {
     public void basicQuestion24HintHasOnlyTheQuestionsTerms() {
         prefs("fileBasic").edit().putString("question", "24").putString("keyStage", "24").apply();
         BasicActivity a = open(BasicActivity.class);
-        a.onGrantCoins();
+        a.showHintPopup();
         a.showHintRow1.performClick();
         assertFalse(text(a.confirmDialog.findViewById(R.id.factors1)).contains("x²"));
         assertFalse(text(a.solutionView).contains("x³"));
@@ -465,7 +465,7 @@ public class BasicReverseTest {
     @Test
     public void reverseTutorVideoOpensForTheLevelAndQuestion() {
         ReverseActivity a = open(ReverseActivity.class);
-        a.onCoinsSpent();
+        a.showTutorDialog();
         shadowOf(Looper.getMainLooper()).idle();
         TutorDialogFragment tutor = (TutorDialogFragment) a.getSupportFragmentManager().findFragmentByTag("tutorFrag");
         assertTrue(shadowOf(tutor.webView).getLastLoadedUrl().endsWith("/Reverse/1webm"));

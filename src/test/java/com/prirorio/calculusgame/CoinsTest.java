@@ -179,7 +179,7 @@ public class CoinsTest {
 
     /** Ends the level and runs its 5 s timer, which opens the between-levels ad's countdown. */
     private Dialog endLevel(DefiniteActivity game) {
-        game.onPauseHints();
+        game.showCompletedDialog();
         ShadowLooper.idleMainLooper(5100, TimeUnit.MILLISECONDS);
         return ShadowDialog.getLatestDialog();
     }

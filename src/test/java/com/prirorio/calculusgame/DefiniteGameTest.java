@@ -159,14 +159,14 @@ public class DefiniteGameTest {
     public void rightDropFillsTheCellAndWrongDropDoesNot() {
         DefiniteActivity a = resume(1, 1);
 
-        drag(a.dragListener2, a.equalsButton, a.targetCell11);
+        drag(a.cellDragListener, a.equalsButton, a.targetCell11);
         assertEquals("=", a.targetCell11.getText().toString());
         assertEquals("=", prefs("fileDefinite1").getString("target11", ""));
         assertEquals(1, a.clapCount);
         assertTrue(shadowOf(a.soundPool).wasResourcePlayed(R.raw.correct));
         assertFalse(shadowOf(a.soundPool).wasResourcePlayed(R.raw.wrong));
 
-        drag(a.dragListener2, a.btn9Text, a.targetCell13);
+        drag(a.cellDragListener, a.btn9Text, a.targetCell13);
         assertEquals("", a.targetCell13.getText().toString());
         assertEquals(1, a.clapCount);
         assertTrue(shadowOf(a.soundPool).wasResourcePlayed(R.raw.wrong));
@@ -187,7 +187,7 @@ public class DefiniteGameTest {
         assertEquals("3", a.numeratorText.getText().toString());
         assertEquals("8", a.denominatorText.getText().toString());
 
-        drag(a.dragListener2, a.fractionLayout, a.targetCell13);
+        drag(a.cellDragListener, a.fractionLayout, a.targetCell13);
         assertEquals("³⁄₈", a.targetCell13.getText().toString());
         assertEquals("³⁄₈", prefs("fileDefinite4").getString("target13", ""));
     }
@@ -199,7 +199,7 @@ public class DefiniteGameTest {
                 .apply();
         DefiniteActivity a = resume(1, 1);
 
-        drag(a.dragListener2, a.btn8Text, a.targetCell33);
+        drag(a.cellDragListener, a.btn8Text, a.targetCell33);
         assertEquals(15, a.clapCount);
         await(() -> a.infoDialog != null);
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
@@ -222,7 +222,7 @@ public class DefiniteGameTest {
     @Test
     public void waitUnlocksTheStageAndKeepsTheQuestion() {
         DefiniteActivity a = resume(3, 3);
-        a.onPauseHints();
+        a.showCompletedDialog();
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
 
         a.waitButton.performClick();
@@ -238,7 +238,7 @@ public class DefiniteGameTest {
     @Test
     public void lastQuestionShowsTheDefiniteDoneDialog() {
         DefiniteActivity a = resume(10, 10);
-        a.onPauseHints();
+        a.showCompletedDialog();
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
 
         a.nextLevelButton.performClick();
@@ -253,7 +253,7 @@ public class DefiniteGameTest {
     @Test
     public void nextFromAnEarlierQuestionKeepsTheStage() {
         DefiniteActivity a = resume(2, 5);
-        a.onPauseHints();
+        a.showCompletedDialog();
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
 
         a.nextLevelButton.performClick();
@@ -339,7 +339,7 @@ public class DefiniteGameTest {
     public void tutorVideoOpensForTheQuestion() {
         DefiniteActivity a = resume(3, 3);
 
-        a.onCoinsSpent();
+        a.showTutorDialog();
         shadowOf(Looper.getMainLooper()).idle();
         TutorDialogFragment tutor = (TutorDialogFragment) a.getSupportFragmentManager().findFragmentByTag("tutorFrag");
         assertEquals("Definite", tutor.level);

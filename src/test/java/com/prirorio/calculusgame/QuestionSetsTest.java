@@ -52,7 +52,7 @@ public class QuestionSetsTest {
             String name = set.getClass().getSimpleName() + " ";
             assertEquals(name, 2, set.getOptionLabels().length);
             assertTrue(name, set.getOptionLabels()[1].contains("Pass Mark"));
-            String[] key = set.getQuestions();
+            String[] key = set.getAnswerKey();
             assertEquals(name, 11, key.length);
             assertEquals(name, "0", key[0]);
             String[][] questions = questions(set);

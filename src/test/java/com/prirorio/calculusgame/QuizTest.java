@@ -99,7 +99,7 @@ public class QuizTest {
 
     /** Taps option A-D (down, up): the right one or, when right is false, another one. */
     private static void answer(QuizMain qm, boolean right) {
-        String key = qm.textSource.getQuestions()[qm.questionIndex];
+        String key = qm.textSource.getAnswerKey()[qm.questionIndex];
         String letter = right ? key : (key.equals("A") ? "B" : "A");
         View option = letter.equals("A") ? qm.optionA : letter.equals("B") ? qm.optionB
                 : letter.equals("C") ? qm.optionC : qm.optionD;
@@ -165,7 +165,7 @@ public class QuizTest {
         swipe(qm, false);
         answer(qm, true);
         assertEquals(1, qm.correctCount);
-        assertEquals(new CalculusExerciseSet().getQuestions()[1], quiz.getString("keyQ1C17", ""));
+        assertEquals(new CalculusExerciseSet().getAnswerKey()[1], quiz.getString("keyQ1C17", ""));
         assertEquals(View.VISIBLE, qm.solutionButton.getVisibility());
         answer(qm, false);   // an answered question takes no second answer
         assertEquals(0, qm.wrongCount);

@@ -225,7 +225,7 @@ public class BasicActivity extends GameActivity {
 
     // show the tutor dialog:
     @Override
-    public final void onCoinsSpent() {
+    public final void showTutorDialog() {
         TutorDialogFragment tutor = new TutorDialogFragment();
         // The tutor receives the current question number and the level name before it is shown.
         tutor.questionNumber = currentQuestion;
@@ -235,7 +235,7 @@ public class BasicActivity extends GameActivity {
 
     // show the hint popup:
     @Override
-    public final void onGrantCoins() {
+    public final void showHintPopup() {
         settingsDialogBuilder = new AlertDialog.Builder(this);
         @SuppressLint("InflateParams") final View view = getLayoutInflater().inflate(R.layout.popup_window, null);
         showHintRow1 = view.findViewById(R.id.showHintRow1);
@@ -446,7 +446,7 @@ public class BasicActivity extends GameActivity {
     }
 
     @Override
-    public final void onRefreshHints() {
+    public final void showIntroDialog() {
         // Orientation is locked before the intro dialog opens so that a rotation does not recreate
         // the activity while it is showing.
         setOrientationLocked(true);
@@ -512,7 +512,7 @@ public class BasicActivity extends GameActivity {
                 }
                 break;
             // A drop counts as one move whether or not any cell gets filled. The move count then
-            // becomes the divisor of the accuracy score in onPauseHints.
+            // becomes the divisor of the accuracy score in showCompletedDialog.
             case DragEvent.ACTION_DROP:
                 moves = moves + 1;
                 updateMovesDisplay();
@@ -999,7 +999,7 @@ public class BasicActivity extends GameActivity {
     }
 
     @Override
-    public final void onPauseHints() {
+    public final void showCompletedDialog() {
         settingsDialogBuilder = new AlertDialog.Builder(this);
         @SuppressLint("InflateParams") final View view = getLayoutInflater().inflate(R.layout.completed, null);
         nextLevelButton = view.findViewById(R.id.nextLevelBtn);

@@ -48,7 +48,7 @@ public class DefiniteActivity extends GameActivity {
      * Second drag listener, attached only to the dropGrid cells; the fraction texts use the
      * inherited dragListener.
      */
-    public final DragListener dragListener2 = new DragListener(this);
+    public final DragListener cellDragListener = new DragListener(this);
 
     /** fileDefinite: the question, keyStage and keyDefinite1/2; fileDefinite1…10: each question's cells. */
     public SharedPreferences completionPrefs;
@@ -71,7 +71,7 @@ public class DefiniteActivity extends GameActivity {
         revealImage.setOnTouchListener(touchListener);
         Typeface tf = ResourcesCompat.getFont(this, R.font.basker);
         for (int i = 0; i < dropGrid.getChildCount(); i++) {
-            dropGrid.getChildAt(i).setOnDragListener(dragListener2);
+            dropGrid.getChildAt(i).setOnDragListener(cellDragListener);
             // The theme check sits inside the loop, so targetLayout is re-styled once per cell;
             // the result is the same as doing it once.
             if (!themePrefs.getString("keyBlue", "").equals("")) {
@@ -112,7 +112,7 @@ public class DefiniteActivity extends GameActivity {
         cancelButton = exitLayout.findViewById(R.id.cancelBtn);
         dialogText = exitLayout.findViewById(R.id.dialogText);
         cancelLayout = exitLayout.findViewById(R.id.cancelLayout);
-        // The keyDefinite1 flag is written by onPauseHints when the score is above 1%. Without it,
+        // The keyDefinite1 flag is written by showCompletedDialog when the score is above 1%. Without it,
         // only OK is shown. With it, keyDefinite2 is recorded and OK becomes a download prompt.
         if (completionPrefs.getString("keyDefinite1", "").equals("")) {
             dialogText.setText(R.string.DefiniteDone);
@@ -140,7 +140,7 @@ public class DefiniteActivity extends GameActivity {
     }
 
     @Override
-    public void onPauseHints() {
+    public void showCompletedDialog() {
         settingsDialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater li2 = getLayoutInflater();
         @SuppressLint("InflateParams") View settingsLayout = li2.inflate(R.layout.completed, null);
@@ -207,7 +207,7 @@ public class DefiniteActivity extends GameActivity {
     }
 
     @Override
-    public void onCoinsSpent() {
+    public void showTutorDialog() {
         // Opens the tutor video for the current question. level and questionNumber are set before
         // the transaction, and the fragment saves them itself for recreation.
         TutorDialogFragment mDialog = new TutorDialogFragment();
@@ -296,7 +296,7 @@ public class DefiniteActivity extends GameActivity {
     }
 
     @Override
-    public void onGrantCoins() {
+    public void showHintPopup() {
         purchaseDialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater purchaseInflate = getLayoutInflater();
         @SuppressLint("InflateParams") View purchaseLayout = purchaseInflate.inflate(R.layout.popup_window, null);
@@ -418,7 +418,7 @@ public class DefiniteActivity extends GameActivity {
     }
 
     @Override
-    public void onRefreshHints() {
+    public void showIntroDialog() {
         // Locks orientation while the intro dialog is open.
         setOrientationLocked(true);
         showBigDialog(R.string.intro_SB, R.string.start, R.string.cancelNoShow);

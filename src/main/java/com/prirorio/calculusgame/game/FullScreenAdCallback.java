@@ -17,7 +17,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         // Clears the ad and starts loading a replacement right away, so the next onFinish in
-        // onPauseHints can show it.
+        // showCompletedDialog can show it.
         GameActivity activity = owner.activity;
         activity.interstitialAd = null;
         activity.loadInterstitial();

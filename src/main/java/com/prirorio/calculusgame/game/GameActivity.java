@@ -100,7 +100,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 
 /**
  * Base screen for the equation-building levels; level activities fill in the hook methods near the
- * end of the class (onQuestionChanged, onCoinsSpent and the rest), which do nothing here.
+ * end of the class (onQuestionChanged, showTutorDialog and the rest), which do nothing here.
  */
 public class GameActivity extends AppCompatActivity implements OnUserEarnedRewardListener, TutorDialogFragment.TutorListener {
 
@@ -305,20 +305,20 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
     public int levelSize;
 
     public int moves = 0;
-    public float fabScaleStart;
-    public float fabScaleEnd;
+    public float dragOffsetX;
+    public float dragState;
     public int screenWidth;
     public int targetLayoutWidth;
-    public int cellCount;
+    public int overflowWidth;
     public ProgressBar progressBar2;
-    /** Views of the completed dialog (layout completed), bound by the levels' onPauseHints. */
+    /** Views of the completed dialog (layout completed), bound by the levels' showCompletedDialog. */
     public TextView nextLevelButton;
     public TextView waitButton;
     public TextView completedMovesText;
     public TextView expectedMovesText;
     public TextView accuracyScoreText;
     public ProgressBar scoreProgressBar;
-    /** Views of the hint popup (layout popup_window), bound by the levels' onGrantCoins. */
+    /** Views of the hint popup (layout popup_window), bound by the levels' showHintPopup. */
     public TextView showHintRow1;
     public TextView solutionView;
     public TextView closeHintButton;
@@ -854,20 +854,20 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
             if (tutorialFlag == 1) {
                 coins -= 60;
                 updateCoinsDisplay();
-                onCoinsSpent();
+                showTutorDialog();
             }
 
             if (showHintFlag == 1) {
                 coins -= 60;
                 updateCoinsDisplay();
-                onGrantCoins();
+                showHintPopup();
             }
 
             // With neither flag set, the charge is handled as a tutorial purchase.
             if (tutorialFlag == 0 && showHintFlag == 0) {
                 coins -= 60;
                 updateCoinsDisplay();
-                onCoinsSpent();
+                showTutorDialog();
             }
         }
     }
@@ -1468,16 +1468,16 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
     public void onLevelStart() {
     }
 
-    public void onGrantCoins() {
+    public void showHintPopup() {
     }
 
-    public void onPauseHints() {
+    public void showCompletedDialog() {
     }
 
-    public void onCoinsSpent() {
+    public void showTutorDialog() {
     }
 
-    public void onRefreshHints() {
+    public void showIntroDialog() {
     }
 
     /**
@@ -1774,12 +1774,12 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
     }
 
     /**
-     * Only the value 1 counts as coins spent; null and other values are ignored.
+     * Only the value 1 opens the tutor dialog again; null and other values are ignored.
      */
     @Override
     public final void onValueChosen(Integer which) {
         if (which != null && which.intValue() == 1) {
-            onCoinsSpent();
+            showTutorDialog();
         }
     }
 

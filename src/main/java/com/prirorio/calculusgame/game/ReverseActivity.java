@@ -49,7 +49,7 @@ public class ReverseActivity extends GameActivity {
      * One drag listener for every answer cell in dropGrid. It sends the cell's drag events back to
      * this activity through handleDragEvent.
      */
-    public final ReverseDragListener dragListener3 = new ReverseDragListener(this);
+    public final ReverseDragListener cellDragListener = new ReverseDragListener(this);
     /**
      * Progress files: fileReverse, and fileReverse1 to fileReverse24 for the questions.
      */
@@ -103,8 +103,8 @@ public class ReverseActivity extends GameActivity {
 
         // apply drag and touch listeners to main views
         numeratorText.setOnDragListener(dragListener);
-        // The numerator and denominator take the shared dragListener, not dragListener3, so drops
-        // there follow the base class's handling instead of onDrag2.
+        // The numerator and denominator take the shared dragListener, not cellDragListener, so drops
+        // there follow the base class's handling instead of handleCellDrag.
         denominatorText.setOnDragListener(dragListener);
         // The fraction layout and reveal image are drag sources, so they get the touch listener
         // that starts a drag.
@@ -117,9 +117,9 @@ public class ReverseActivity extends GameActivity {
         // answer input views
         for (int i = 0; i < dropGrid.getChildCount(); i++) {
 
-            // Each child of dropGrid is a drop target. Its drops end up in onDrag2 with that child
+            // Each child of dropGrid is a drop target. Its drops end up in handleCellDrag with that child
             // as finalView.
-            dropGrid.getChildAt(i).setOnDragListener(dragListener3);
+            dropGrid.getChildAt(i).setOnDragListener(cellDragListener);
 
             // Any non-empty value under "keyBlue" turns on the navy theme. The layout-wide
             // background is set again on every pass, and if dropGrid has no children it is never
@@ -204,14 +204,14 @@ public class ReverseActivity extends GameActivity {
     // ********** ANIMATION AND ANSWER METHODS **********
 
     public static void handleDragEvent(ReverseActivity activity, View finalView, DragEvent event) {
-        activity.onDrag2(finalView, event);
+        activity.handleCellDrag(finalView, event);
     }
 
     /**
      * Handles every drag event on an answer cell. finalView is the cell under the drag and the
      * local state is the view being dragged.
      */
-    private void onDrag2(View finalView, DragEvent event) {
+    private void handleCellDrag(View finalView, DragEvent event) {
 
         // The same method runs for every phase of a drag, so each branch below must only do the
         // work for its own action.
@@ -926,7 +926,7 @@ public class ReverseActivity extends GameActivity {
     // ********** DIALOGS AND OTHER METHODS **********
 
     @Override
-    public final void onPauseHints() {
+    public final void showCompletedDialog() {
 
         // Builds the level-complete dialog with the moves summary and the accuracy bar.
         settingsDialogBuilder = new AlertDialog.Builder(this);
@@ -1097,7 +1097,7 @@ public class ReverseActivity extends GameActivity {
      * hint strings below it.
      */
     @Override
-    public final void onGrantCoins() {
+    public final void showHintPopup() {
 
         purchaseDialogBuilder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.popup_window, null);
@@ -1235,7 +1235,7 @@ public class ReverseActivity extends GameActivity {
     }
 
     @Override
-    public final void onCoinsSpent() {
+    public final void showTutorDialog() {
         // Opens the tutor for the current question of this level. It needs the question number and
         // level name set before it is shown.
         TutorDialogFragment dialogFragment = new TutorDialogFragment();
@@ -1270,7 +1270,7 @@ public class ReverseActivity extends GameActivity {
     }
 
     @Override
-    public final void onRefreshHints() {
+    public final void showIntroDialog() {
         // The screen orientation is locked before the intro dialog opens, so a rotation cannot
         // recreate the activity while the dialog is showing.
         setOrientationLocked(true);

@@ -416,7 +416,7 @@ public class QuizMain extends AppCompatActivity {
                 String answer = savedAnswer(n);
                 if (answer.equals("")) {
                     if (questionIndex == 0) questionIndex = n;
-                } else if (answer.equals(textSource.getQuestions()[n])) {
+                } else if (answer.equals(textSource.getAnswerKey()[n])) {
                     correctCount++;
                 } else {
                     wrongCount++;
@@ -517,7 +517,7 @@ public class QuizMain extends AppCompatActivity {
             return;
         }
         String chosen = savedAnswer(questionIndex);
-        String right = textSource.getQuestions()[questionIndex];
+        String right = textSource.getAnswerKey()[questionIndex];
         markOption(optionA, "A", chosen, right);
         markOption(optionB, "B", chosen, right);
         markOption(optionC, "C", chosen, right);
@@ -548,7 +548,7 @@ public class QuizMain extends AppCompatActivity {
         if (v == optionB) letter = "B";
         if (v == optionC) letter = "C";
         answerPrefs(questionIndex).edit().putString("keyQ" + questionIndex + sectionKey + levelKey, letter).apply();
-        if (letter.equals(textSource.getQuestions()[questionIndex])) {
+        if (letter.equals(textSource.getAnswerKey()[questionIndex])) {
             correctCount++;
             playSound(correctSoundId);
         } else {

@@ -189,7 +189,7 @@ public class BasicActivity extends GameActivity {
         }
         // The question number is stored as a string in two files. Readers must parse it back
         // rather than call getInt on these keys.
-        questionPrefs.edit().putString("question", String.valueOf((long) currentQuestion)).apply();
+        questionPrefs.edit().putString("question", String.valueOf(currentQuestion)).apply();
         mathPrefs.edit().putString("gameQuestion", String.valueOf(currentQuestion)).apply();
     }
 
@@ -198,7 +198,7 @@ public class BasicActivity extends GameActivity {
         // The resource equations come first and the rankOne entries are appended after them. The
         // position of each entry in spannedList therefore depends on the length of the resource
         // array.
-        String [] Array = getResources().getStringArray(R.array.equations);
+        String [] resourceEquations = getResources().getStringArray(R.array.equations);
         String[] rankOne = {"Solve:  ∫ ¹⁄₂ x<sup><small><small>¹⁄₃</small></small></sup>  dx",
                 "Solve:  ∫ ²⁄₃ x<sup><small><small>¹⁄₂</small></small></sup>  dx",
                 "Solve:  ∫ ²⁄₅ x<sup><small><small>³⁄₂</small></small></sup>  dx",
@@ -211,7 +211,7 @@ public class BasicActivity extends GameActivity {
                 "Solve:  ∫  2x√x + ²⁄<sub><small>√x<small></small></small></sub>  dx",
                 "Solve:  ∫ x\u2074 + ¹⁄<sub><small>x<sup><small><small>3</small></small></sup></small></sub> + ¹⁄<sub><small>x<sup><small><small>2</small></small></sup></small></sub> dx" };
         ArrayList<String> list = new ArrayList<>();
-        list.addAll(Arrays.asList(Array));
+        list.addAll(Arrays.asList(resourceEquations));
         list.addAll(Arrays.asList(rankOne));
         Spanned[] spArray = new Spanned[list.size()];
         for (int i = 0; i < list.size(); i++) {
@@ -460,11 +460,11 @@ public class BasicActivity extends GameActivity {
 
     // handle drags onto the answer targets:
     private void handleDragEvent( View view, DragEvent event) {
-        int dragEvent = event.getAction();
+        int action = event.getAction();
         // The local state is the view being dragged. It is cast without a check, so every drag
         // started for these targets must pass a View.
         final View child = (View) event.getLocalState();
-        switch (dragEvent) {
+        switch (action) {
             case DragEvent.ACTION_DRAG_STARTED:
                 // The source view is hidden for the drag so only the drag shadow shows.
                 // ACTION_DRAG_ENDED makes it visible again in all cases.
@@ -480,29 +480,29 @@ public class BasicActivity extends GameActivity {
                 int width = Resources.getSystem().getDisplayMetrics().widthPixels;
                 int orientation = getResources().getConfiguration().orientation;
                 // The scale factor depends on orientation, and it also feeds the offset formula
-                // below. Both must therefore use the same radius.
-                float radius = orientation == Configuration.ORIENTATION_LANDSCAPE ? landscapeZoom : portraitZoom;
+                // below. Both must therefore use the same scale.
+                float scale = orientation == Configuration.ORIENTATION_LANDSCAPE ? landscapeZoom : portraitZoom;
                 // The zoom and shift only run while zoomed is false. This method never changes
                 // zoomed, so that flag is controlled elsewhere.
                 if (!zoomed) {
-                    PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat(View.SCALE_X, radius);
-                    PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat(View.SCALE_Y, radius);
+                    PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat(View.SCALE_X, scale);
+                    PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat(View.SCALE_Y, scale);
                     ObjectAnimator.ofPropertyValuesHolder(targetLayout, pvhX, pvhY).start();
                     ObjectAnimator move; // correct offset when scaled
                     // Targets in this group sit on one side of the grid, so the layout shifts by a
-                    // positive half of the extra scaled width. For example, radius 1.5 and width
+                    // positive half of the extra scaled width. For example, scale 1.5 and width
                     // 1080 gives (1.5 - 1) / 2 * 1080 = 270 px. A new target id must be added to
                     // one of these lists or it gets no shift.
                     if (view.getId() == R.id.target11 || view.getId() == R.id.target21 || view.getId() == R.id.target31 || view.getId() == R.id.target41 || view.getId() == R.id.target51 || view.getId() == R.id.target61 || view.getId() == R.id.target12 || view.getId() == R.id.target22 || view.getId() == R.id.target32 || view.getId() == R.id.target42 || view.getId() == R.id.target52 || view.getId() == R.id.target62 || view.getId() == R.id.target13 || view.getId() == R.id.target23 || view.getId() == R.id.target43 || view.getId() == R.id.target53 || view.getId() == R.id.target63 || view.getId() == R.id.target14 || view.getId() == R.id.target24 || view.getId() == R.id.target34 || view.getId() == R.id.target44 || view.getId() == R.id.target54 || view.getId() == R.id.target64 || view.getId() == R.id.target33) {
                         // Width is the full physical screen width from system resources, not the
                         // layout width. The offset therefore assumes targetLayout spans the
                         // screen.
-                        move = ObjectAnimator.ofFloat(targetLayout, View.TRANSLATION_X, (radius - 1) / 2 * width);
+                        move = ObjectAnimator.ofFloat(targetLayout, View.TRANSLATION_X, (scale - 1) / 2 * width);
 
                     } else if (view.getId() == R.id.target112 || view.getId() == R.id.target212 || view.getId() == R.id.target312 || view.getId() == R.id.target412 || view.getId() == R.id.target512 || view.getId() == R.id.target612 || view.getId() == R.id.target113 || view.getId() == R.id.target213 || view.getId() == R.id.target313 || view.getId() == R.id.target413 || view.getId() == R.id.target513 || view.getId() == R.id.target613 || view.getId() == R.id.target114 || view.getId() == R.id.target214 || view.getId() == R.id.target314 || view.getId() == R.id.target414 || view.getId() == R.id.target514 || view.getId() == R.id.target614 || view.getId() == R.id.target115 || view.getId() == R.id.target215 || view.getId() == R.id.target315 || view.getId() == R.id.target415 || view.getId() == R.id.target515 || view.getId() == R.id.target615) {
                         // This is the mirror group, shifted by the same amount in the opposite
                         // direction so the hovered side stays in view after scaling.
-                        move = ObjectAnimator.ofFloat(targetLayout, View.TRANSLATION_X, -(radius - 1) / 2 * width);
+                        move = ObjectAnimator.ofFloat(targetLayout, View.TRANSLATION_X, -(scale - 1) / 2 * width);
 
                     } else {
                         // don't move:
@@ -1025,9 +1025,8 @@ public class BasicActivity extends GameActivity {
         // a target of 7 with 14 moves gives 50. Fewer moves than the target gives over 100, which
         // the int cast keeps.
         double accuracyScore = ((double) clapTarget / moves) * 100;
-        int intAccuracyScore = (int) accuracyScore;
         // add progress bar animation:
-        animateProgress(intAccuracyScore);
+        animateProgress((int) accuracyScore);
         // save completed question:
         if (accuracyScore > 1) {
             PrefsHelper.putString(basicPrefs, "keyBasic1", "1");

@@ -264,8 +264,8 @@ public class DefiniteActivity extends GameActivity {
             clapTarget = clapValues[currentQuestion];
             progressPrefs = prefsValues[currentQuestion];
         }
-        // The (long) cast has no effect on the text; both saves are asynchronous apply() calls.
-        questionPrefs.edit().putString("question", String.valueOf((long) currentQuestion)).apply();
+        // Both saves are asynchronous apply() calls.
+        questionPrefs.edit().putString("question", String.valueOf(currentQuestion)).apply();
         mathPrefs.edit().putString("gameQuestion", String.valueOf(currentQuestion)).apply();
     }
 

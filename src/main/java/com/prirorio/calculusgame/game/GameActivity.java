@@ -417,10 +417,9 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
                 requestBuilder.build(), new AdLoadCallback() {
                     @Override
                     public void onAdLoaded(RewardedInterstitialAd loaded) {
-                        RewardedInterstitialAd ourInterstitialAd = loaded;
-                        interstitialAd = ourInterstitialAd;
+                        interstitialAd = loaded;
                         FullScreenAdCallback callback = new FullScreenAdCallback(this);
-                        ourInterstitialAd.setFullScreenContentCallback(callback);
+                        loaded.setFullScreenContentCallback(callback);
                     }
 
                     @Override
@@ -1308,9 +1307,9 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    public final void setOrientationLocked(boolean isVideoPlaying) {
+    public final void setOrientationLocked(boolean locked) {
         int currentOrientation = getResources().getConfiguration().orientation;
-        if (isVideoPlaying) {
+        if (locked) {
             if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             } else {
@@ -1418,8 +1417,8 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
         progressBar.setMax(levelSize);
         progressBar.setProgress(currentQuestion);
 
-        String progressPercentage = "" + currentQuestion + "/" + levelSize;
-        progressText.setText(progressPercentage);
+        String progressLabel = "" + currentQuestion + "/" + levelSize;
+        progressText.setText(progressLabel);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (currentQuestion < levelSize - 1) {
                 progressText.setX((int) ((float) currentQuestion / levelSize * progressBar.getWidth()));
@@ -1436,7 +1435,7 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
     public final void onCorrectAnswer() {
         playSound(correctSoundId);
         clapCount += 1;
-        progressPrefs.edit().putString("keyClapCount", String.valueOf((long) clapCount)).apply();
+        progressPrefs.edit().putString("keyClapCount", String.valueOf(clapCount)).apply();
         if (clapCount == clapTarget) {
             // Orientation is locked for the three seconds before the refresh runs.
             setOrientationLocked(true);
@@ -1562,7 +1561,7 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
      * Moves are saved first and the label is read back from the saved value.
      */
     public final void updateMovesDisplay() {
-        progressPrefs.edit().putString("keyMoves", String.valueOf((long) moves)).apply();
+        progressPrefs.edit().putString("keyMoves", String.valueOf(moves)).apply();
         String movesTextStr = "MOVES: " + progressPrefs.getString("keyMoves", "");
         movesText.setText(movesTextStr);
     }
@@ -1656,7 +1655,7 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
      * 0.
      */
     public final void loadProgress() {
-        String retrievePrizes;
+        String entryName;
         clapCount = Integer.parseInt(Objects.requireNonNull(progressPrefs.getString("keyClapCount", "0")));
         stage = Integer.parseInt(Objects.requireNonNull(stagePrefs.getString("keyStage", "0")));
         moves = Integer.parseInt(Objects.requireNonNull(progressPrefs.getString("keyMoves", "0")));
@@ -1668,15 +1667,15 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
         while (viewCount < dropGrid.getChildCount()) {
             if (dropGrid.getChildAt(viewCount) instanceof TextView) {
                 TextView textView = (TextView) dropGrid.getChildAt(viewCount);
-                retrievePrizes = getResources().getResourceEntryName(textView.getId());
-                textView.setText(progressPrefs.getString(retrievePrizes, ""));
+                entryName = getResources().getResourceEntryName(textView.getId());
+                textView.setText(progressPrefs.getString(entryName, ""));
             }
             viewCount++;
         }
     }
 
     public final void saveStage() {
-        stagePrefs.edit().putString("keyStage", String.valueOf((long) stage)).apply();
+        stagePrefs.edit().putString("keyStage", String.valueOf(stage)).apply();
     }
 
     public void stageZoom(View v) {

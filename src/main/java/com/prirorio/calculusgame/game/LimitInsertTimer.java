@@ -13,12 +13,12 @@ public final class LimitInsertTimer extends CountDownTimer {
     public final TextView view;
     public final String text;
 
-    public LimitInsertTimer(GameActivity activity, TextView view, String str) {
+    public LimitInsertTimer(GameActivity activity, TextView view, String text) {
         // One second in total with 500 ms ticks; the ticks do nothing.
         super(1000L, 500L);
         this.activity = activity;
         this.view = view;
-        this.text = str;
+        this.text = text;
     }
 
     public final void onFinish() {
@@ -30,6 +30,6 @@ public final class LimitInsertTimer extends CountDownTimer {
         Toast.makeText(gameActivity, "Limits auto-inserted", Toast.LENGTH_LONG).show();
     }
 
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
     }
 }

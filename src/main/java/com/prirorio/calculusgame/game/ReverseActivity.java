@@ -171,19 +171,19 @@ public class ReverseActivity extends GameActivity {
 
         // Derivatives are built as HTML so dy and dx render as a small raised and lowered pair
         // around a fraction slash.
-        String fxButton = "Solve: " + "<sup><small>dy</small></sup>" + "⁄" + "<sub><small>dx</small></sub>" + " = 8x³ + 6x²";
-        String fxButton2 = "Solve: " + "<sup><small>dy</small></sup>" + "⁄" + "<sub><small>dx</small></sub>" + " = 12x³ – 6x² + 4x";
-        String fxButton3 = "Solve: " + "<sup><small>dy</small></sup>" + "⁄" + "<sub><small>dx</small></sub>" + " = 14x³ – 2x² + 3x";
-        String fxButton4 = "Solve: " + "<sup><small>dy</small></sup>" + "⁄" + "<sub><small>dx</small></sub>" + " = ( x – 3 )³ ";
-        String fxButton5 = "Solve: " + "<sup><small>dy</small></sup>" + "⁄" + "<sub><small>dx</small></sub>" + " = ( 2x – 1 )³ ";
+        String question1Text = "Solve: " + "<sup><small>dy</small></sup>" + "⁄" + "<sub><small>dx</small></sub>" + " = 8x³ + 6x²";
+        String question3Text = "Solve: " + "<sup><small>dy</small></sup>" + "⁄" + "<sub><small>dx</small></sub>" + " = 12x³ – 6x² + 4x";
+        String question4Text = "Solve: " + "<sup><small>dy</small></sup>" + "⁄" + "<sub><small>dx</small></sub>" + " = 14x³ – 2x² + 3x";
+        String question6Text = "Solve: " + "<sup><small>dy</small></sup>" + "⁄" + "<sub><small>dx</small></sub>" + " = ( x – 3 )³ ";
+        String question7Text = "Solve: " + "<sup><small>dy</small></sup>" + "⁄" + "<sub><small>dx</small></sub>" + " = ( 2x – 1 )³ ";
         // These last two strings have no "Solve: " prefix, unlike the others.
-        String fxButton6 = "<sup><small>dy</small></sup>" + "⁄" + "<sub><small>dx</small></sub>" + "= x²(2x – 1)(x + 1)(x + 2)";
-        String fxButton7 = "<sup><small>dy</small></sup>" + "⁄" + "<sub><small>dx</small></sub>" + " = x³(x – 1)(x + 1)(x + 2)";
+        String question9Text = "<sup><small>dy</small></sup>" + "⁄" + "<sub><small>dx</small></sub>" + "= x²(2x – 1)(x + 1)(x + 2)";
+        String question10Text = "<sup><small>dy</small></sup>" + "⁄" + "<sub><small>dx</small></sub>" + " = x³(x – 1)(x + 1)(x + 2)";
 
         // assign level details to spanned text for filling grid
-        ArrayList<String> spannedTextArray = new ArrayList<String>(Arrays.asList(fxButton, "Solve:  f'(x)  =  5x³  +  4x²",
-                fxButton2, fxButton3,"Solve:  f'(x)  =  (x + 2)³", fxButton4,
-                fxButton5, "Solve: f'(x)  =  x(x + 1)(x + 2)(x + 3)", fxButton6, fxButton7));
+        ArrayList<String> spannedTextArray = new ArrayList<String>(Arrays.asList(question1Text, "Solve:  f'(x)  =  5x³  +  4x²",
+                question3Text, question4Text,"Solve:  f'(x)  =  (x + 2)³", question6Text,
+                question7Text, "Solve: f'(x)  =  x(x + 1)(x + 2)(x + 3)", question9Text, question10Text));
         // Each HTML string is parsed once here so the base class can show ready-made Spanned text.
         Spanned[] spannedTextStore = new Spanned[spannedTextArray.size()];
 

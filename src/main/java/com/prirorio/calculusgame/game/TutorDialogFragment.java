@@ -68,8 +68,6 @@ public class TutorDialogFragment extends DialogFragment {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         Objects.requireNonNull(getDialog().getWindow()).setAttributes(params);
-
-        int currentOrientation = getResources().getConfiguration().orientation;
     }
 
     @Override

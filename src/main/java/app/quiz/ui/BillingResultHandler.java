@@ -14,7 +14,7 @@ public final class BillingResultHandler
         int num;
         Integer delay;
         num = 10000;
-        // A response code of 0 schedules, after 100 ms, a task carrying a delay of 10000.
+        // A response code of 0 schedules, after 100 ms, a task carrying an award of 10000 coins.
         if (result.getResponseCode() == 0) {
             delay = num;
             new Timer().schedule(new QuizMainDelayedTask(quizMain, delay), 100);

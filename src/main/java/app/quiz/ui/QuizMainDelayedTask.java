@@ -9,16 +9,16 @@ import app.callbacks.CoinAwardTask;
 public final class QuizMainDelayedTask extends TimerTask {
 
     public final QuizMain quizMain;
-    public final Integer delayMillis;
+    public final Integer amount;
 
-    public QuizMainDelayedTask(QuizMain quizMain, Integer delayMillis) {
+    public QuizMainDelayedTask(QuizMain quizMain, Integer amount) {
         this.quizMain = quizMain;
-        this.delayMillis = delayMillis;
+        this.amount = amount;
     }
 
     @Override
     public final void run() {
         // TimerTask runs off the main thread, so the work moves to the UI thread.
-        quizMain.runOnUiThread(new CoinAwardTask(this, delayMillis, 1));
+        quizMain.runOnUiThread(new CoinAwardTask(this, amount, 1));
     }
 }

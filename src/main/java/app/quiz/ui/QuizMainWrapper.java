@@ -12,8 +12,8 @@ import com.prirorio.calculusgame.quiz.QuizMain;
   	 * The first argument is stored for callers, and the second goes to the swipe listener; the two
   	 * may differ.
   	 */
-  	public QuizMainWrapper(QuizMain quizMain, QuizMain quizMainlet) {
-  		super(quizMainlet);
+  	public QuizMainWrapper(QuizMain quizMain, QuizMain context) {
+  		super(context);
   		this.quizMain = quizMain;
   	}
   

@@ -49,10 +49,6 @@ public class QuizSettingsFragment extends DialogFragment {
                 dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCanceledOnTouchOutside(false);
                 setCancelable(false);
-                Dialog dialog1 = getDialog();
-                if (null != dialog1) {
-                    dialog1.setCancelable(false);
-                }
                 dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg);
             }
         }

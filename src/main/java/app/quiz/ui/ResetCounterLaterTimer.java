@@ -18,7 +18,7 @@ public final class ResetCounterLaterTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long millisUntilFinished) {
 
     }
 }

@@ -19,7 +19,7 @@ public final class ResetCounterTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long millisUntilFinished) {
 
     }
 }

@@ -25,6 +25,6 @@ public final class RevealViewTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long millisUntilFinished) {
     }
 }

@@ -26,6 +26,6 @@ public final class ShowViewTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long millisUntilFinished) {
     }
 }

@@ -14,10 +14,10 @@ public final class SlideOutLeftTimer extends CountDownTimer {
     /**
      * The view slides to -2 × offset, e.g. offset 540 gives -1080 px, after 220 ms.
      */
-    public SlideOutLeftTimer(ViewGroup view, int i) {
+    public SlideOutLeftTimer(ViewGroup view, int offset) {
         super(220, 60);
         this.view = view;
-        this.offset = i;
+        this.offset = offset;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class SlideOutLeftTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long millisUntilFinished) {
     }
 }

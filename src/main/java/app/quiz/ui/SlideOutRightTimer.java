@@ -21,11 +21,11 @@ public final class SlideOutRightTimer extends CountDownTimer {
     public final void onFinish() {
         view.setVisibility(View.INVISIBLE);
         // For example, offset 540 sends the view to +1080 px.
-        ObjectAnimator s3Animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 2*offset);
-        s3Animator.setDuration(100).start();
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 2*offset);
+        objectAnimator.setDuration(100).start();
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long millisUntilFinished) {
     }
 }

@@ -35,7 +35,6 @@ public class LoginActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.anim_in, 0);
 
         prefs = getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
-        prefs = getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
 
         startButton = (TextView) findViewById(R.id.startBtn);
         usernameField = (EditText) findViewById(R.id.username);

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Nothing happens on completion; onComplete is left empty.
+ * Nothing happens on completion; onInitializationComplete is left empty.
  */
 public final class AdsInitListener
         implements OnInitializationCompleteListener {

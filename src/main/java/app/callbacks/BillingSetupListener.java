@@ -26,7 +26,7 @@ public final class BillingSetupListener
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
 
-        // Nothing is queried unless setup returns a equal to 0.
+        // Nothing is queried unless setup returns response code 0 (OK).
         if (billingResult.getResponseCode() == 0) {
 
             GameActivity gameActivity = this.gameActivity;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.res.Configuration;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class CardTouchListener
 
         // ACTION_DOWN stores the offset between the view and the finger. overflowWidth is the layout
         // width minus the screen width.
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
 
             handled = true;
             gameActivity.dragOffsetX = view.getX() - event.getRawX();
@@ -41,15 +42,15 @@ public final class CardTouchListener
             gameActivity.overflowWidth = gameActivity.targetLayoutWidth - gameActivity.screenWidth;
         }
 
-        if (actionMasked != 1) {
+        if (actionMasked != MotionEvent.ACTION_UP) {
 
-            if (actionMasked == 2) {
+            if (actionMasked == MotionEvent.ACTION_MOVE) {
 
                 handled = true;
                 float newX = event.getRawX() + gameActivity.dragOffsetX;
                 // In landscape the bound is overflowWidth/8, otherwise overflowWidth/4. Integer division
                 // comes before the cast, so -403/8 gives -50, not -50.375.
-                if (gameActivity.getResources().getConfiguration().orientation == 2) {
+                if (gameActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
                     if (newX < ((float) (gameActivity.overflowWidth / 8))) {
 
@@ -104,7 +105,7 @@ public final class CardTouchListener
                     gameActivity.zoomState = !gameActivity.zoomState;
                     if (gameActivity.zoomState) {
 
-                        if (gameActivity.getResources().getConfiguration().orientation == 2) {
+                        if (gameActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
                             // Zoom scale is fixed at 1.25 in landscape and 1.5 in portrait, and
                             // translation resets to 0.

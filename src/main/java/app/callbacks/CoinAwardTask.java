@@ -53,8 +53,7 @@ public final class CoinAwardTask implements Runnable {
                     // beforehand by updateCoinsDisplay.
                     activity.recreate();
                     // Cooldown of 4 seconds puts score back to 0 so a later award can run again.
-                    CoinCooldownTimer dead = new CoinCooldownTimer(adapt);
-                    dead.start();
+                    new CoinCooldownTimer(adapt).start();
                 }
             }
             break;
@@ -73,8 +72,7 @@ public final class CoinAwardTask implements Runnable {
                     Toast.makeText(qm,"If Coins Not Added, Restart App",
                             Toast.LENGTH_LONG).show();
                     qm.recreate();
-                    ResetCounterLaterTimer leader = new ResetCounterLaterTimer(adapt);
-                    leader.start();
+                    new ResetCounterLaterTimer(adapt).start();
                 }
             }
             break;

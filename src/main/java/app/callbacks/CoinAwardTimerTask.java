@@ -18,8 +18,6 @@ public final class CoinAwardTimerTask extends TimerTask {
     }
 
     @Override public void run() {
-        Runnable gameAward = new CoinAwardTask(this,amount,0
-        );
-        activity.runOnUiThread(gameAward);
+        activity.runOnUiThread(new CoinAwardTask(this, amount, 0));
     }
 }

@@ -85,7 +85,7 @@ public final class DelayedRunnable
                 gameActivity.updateMovesDisplay();
                 gameActivity.progressPrefs
                         .edit()
-                        .putString("keyClapCount", String.valueOf((long) gameActivity.clapCount))
+                        .putString("keyClapCount", String.valueOf(gameActivity.clapCount))
                         .apply();
                 gameActivity.updateProgress();
                 gameActivity.saveStage();

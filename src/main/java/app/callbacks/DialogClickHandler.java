@@ -39,7 +39,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 // The store page opens only when keyReverse2 holds a non-empty value; the dialog
                 // is dismissed either way.
                 if (!reverseActivity.reversePrefs.getString("keyReverse2", "").equals("")) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.prirorio.integration"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.prirorio.integration"));
                     reverseActivity.startActivity(intent);
                 }
                 reverseActivity.messageDialog.dismiss();

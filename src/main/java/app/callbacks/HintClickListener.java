@@ -13,10 +13,10 @@ import com.prirorio.calculusgame.game.TutorDialogFragment;
 import com.prirorio.calculusgame.quiz.QuizMain;
 
 public final class HintClickListener implements View.OnClickListener {
-    public final int kind1;
+    public final int kind;
     public final Object target;
     public HintClickListener(int kind, Object target) {
-        this.kind1 = kind;
+        this.kind = kind;
         this.target = target;
     }
 
@@ -25,7 +25,7 @@ public final class HintClickListener implements View.OnClickListener {
      * QuizSettingsFragment.
      */
     @Override public void onClick(View v) {
-        switch(kind1) {
+        switch(kind) {
             case 2:
             {
                 TutorDialogFragment tdf = (TutorDialogFragment)target;

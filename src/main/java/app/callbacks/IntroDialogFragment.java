@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -59,8 +58,8 @@ public class IntroDialogFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
 
-        Configuration orientation = getResources().getConfiguration();
-        if ( orientation.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        Configuration configuration = getResources().getConfiguration();
+        if ( configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // These calls throw NullPointerException if the dialog or its window is absent, rather
             // than continuing silently.
             Objects.requireNonNull(getDialog());
@@ -76,9 +75,9 @@ public class IntroDialogFragment extends DialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle s1) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View v = i.inflate(R.layout.intro_player, c, false);
+        View v = inflater.inflate(R.layout.intro_player, container, false);
         // Window setup is skipped when no dialog or window exists yet, so the inflated view is
         // still returned.
         if( getDialog() != null){
@@ -97,7 +96,7 @@ public class IntroDialogFragment extends DialogFragment {
                     dm.setCancelable(false);
 
             }}
-        webView = (WebView) v.findViewById(R.id.webView1);
+        webView = v.findViewById(R.id.webView1);
         nextImage = v.findViewById(R.id.nextImage);
         previousImage = v.findViewById(R.id.previousImage);
         introText = v.findViewById(R.id.introText);
@@ -214,7 +213,7 @@ public class IntroDialogFragment extends DialogFragment {
                 fadeIn.setDuration(800);
                 // Pulses endlessly between transparent and opaque; each return to page 11 starts
                 // another animator.
-                fadeIn.setRepeatCount(Animation.INFINITE);
+                fadeIn.setRepeatCount(ObjectAnimator.INFINITE);
                 fadeIn.setRepeatMode(ObjectAnimator.REVERSE);
                 fadeIn.start();
             }

@@ -53,15 +53,15 @@ public final class MultiActionListener implements View.OnClickListener {
                 break;
             // Any action above 3 is the login submit and needs a LoginActivity target.
             default:
-                LoginActivity name = (LoginActivity) target;
+                LoginActivity loginActivity = (LoginActivity) target;
                 // Rejects only an empty name; whitespace passes and is saved as typed.
-                if (name.usernameField.getText().toString().length() < 1) {
-                    Toast.makeText(name, "Please enter Username", Toast.LENGTH_LONG).show();
+                if (loginActivity.usernameField.getText().toString().length() < 1) {
+                    Toast.makeText(loginActivity, "Please enter Username", Toast.LENGTH_LONG).show();
                 } else {
-                    name.prefs.edit().putString("keyUser", name.usernameField.getText().toString()).apply();
-                    name.startActivity(new Intent(name, WelcomeActivity.class));
+                    loginActivity.prefs.edit().putString("keyUser", loginActivity.usernameField.getText().toString()).apply();
+                    loginActivity.startActivity(new Intent(loginActivity, WelcomeActivity.class));
                     // finish removes login from the back stack, so Back does not return to it.
-                    name.finish();
+                    loginActivity.finish();
                 }
                 break;
         }

@@ -78,7 +78,7 @@ public final class RewardAdCallback
         gameActivity.updateCoinsDisplay();
     }
 
-    // Implementation of ContentCommitCallback
+    // Implementation of InputConnectionCompat.OnCommitContentListener
     @Override
     public final boolean onCommitContent(
             InputContentInfoCompat contentInfo, int flags, Bundle extras) {
@@ -87,10 +87,9 @@ public final class RewardAdCallback
         int sdkInt = Build.VERSION.SDK_INT;
         boolean committed = false;
         // Granting read permission only applies from API 25 on.
-        if (sdkInt >= 25) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1) {
 
-            // read permission grant flag
-            flags &= 1;
+            flags &= InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION;
             if (flags != 0) {
 
                 try {
@@ -126,9 +125,9 @@ public final class RewardAdCallback
                 contentInfo.getDescription(),
                 new ClipData.Item(contentInfo.getContentUri()));
         ContentInfo.Builder builder;
-        if (sdkInt >= 31) {
+        if (sdkInt >= Build.VERSION_CODES.S) {
 
-            builder = new ContentInfo.Builder(clipData, 2);
+            builder = new ContentInfo.Builder(clipData, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
 
             // Before API 31 the platform has no content receivers (androidx.core 1.3 neither).

@@ -18,10 +18,9 @@ public final class TextSwapTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Cast needs the field to hold an IntroDialogFragment.
-        IntroDialogFragment ig2 = (IntroDialogFragment) introTimer.fragment;
-        ig2.introText.setVisibility(View.INVISIBLE);
-        ig2.introTextAfter.setVisibility(View.VISIBLE);
+        IntroDialogFragment fragment = introTimer.fragment;
+        fragment.introText.setVisibility(View.INVISIBLE);
+        fragment.introTextAfter.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.accessibility;
 
+import android.text.InputType;
 import android.view.accessibility.AccessibilityManager;
 
 import textfield.ProductQueryListener;
@@ -19,17 +20,17 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
   public void onTouchExplorationStateChanged(boolean enabled) {
     // This cast throws ClassCastException unless the listener is a ProductQueryListener whose
     // helper is a TextFieldHelper.
-    TextFieldHelper transition = (TextFieldHelper) ((ProductQueryListener) this.listener).helper;
+    TextFieldHelper delegate = (TextFieldHelper) ((ProductQueryListener) this.listener).helper;
 
-    if (transition.editText != null) {
-    	boolean enabledView = (transition.editText.getInputType() != 0); //InputType.TYPE_NULL
+    if (delegate.editText != null) {
+    	boolean enabledView = (delegate.editText.getInputType() != InputType.TYPE_NULL);
       // The mode is changed only for a field whose input type is 0. Fields that take input keep
       // the mode they had.
       if (!enabledView) {
-        ViewCompat.setImportantForAccessibility(transition.targetView,
+        ViewCompat.setImportantForAccessibility(delegate.targetView,
           enabled
-              ? 2
-              : 1);
+              ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO
+              : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
       }
     }
   }

@@ -13,8 +13,8 @@ public final class DashboardPageListener extends ViewPager2.OnPageChangeCallback
 
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // Selects the tab for the new page so the tab strip follows swipes as well as taps.
-        dashboard.tabLayout.selectTab(dashboard.tabLayout.getTabAt(i), true);
+        dashboard.tabLayout.selectTab(dashboard.tabLayout.getTabAt(position), true);
     }
 }

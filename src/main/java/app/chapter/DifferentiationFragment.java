@@ -38,7 +38,7 @@ import prefs.PrefsHelper;
 public class DifferentiationFragment extends Fragment {
     public MediaPlayer clickSound;
     /**
-     * All four fields are bound in x to the same "fileQuiz" file, so a write through one is
+     * All four fields are bound in onCreateView to the same "fileQuiz" file, so a write through one is
      * visible through the others.
      */
     public SharedPreferences quizPrefs, chapterPrefs, unlockPrefs, resultsPrefs;
@@ -266,7 +266,7 @@ public class DifferentiationFragment extends Fragment {
                 startActivity(intent);
             }
             if (v == level2Card) {
-                // Uses the same non-empty test as C, so the lock shown and the lock enforced
+                // Uses the same non-empty test as onResume(), so the lock shown and the lock enforced
                 // agree.
                 if (!unlockPrefs.getString("keyUnlockedC22", "").equals("")) {
                     quizPrefs.edit().putString("quizLevel", "2").apply();

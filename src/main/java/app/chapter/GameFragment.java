@@ -64,7 +64,6 @@ public class GameFragment extends Fragment {
         // getLayoutInflater() caches the inflater after the first call and reuses it.
         LayoutInflater inflater = getLayoutInflater();
         View v = inflater.inflate(R.layout.loader, null);
-        ProgressBar loadingPb = v.findViewById(R.id.loadingPb);
         loadingBar = v.findViewById(R.id.progressBar1);
         Drawable drawableProgress = ContextCompat.getDrawable(requireActivity(), R.drawable.custom_pb);
         loadingBar.setProgressDrawable(drawableProgress);

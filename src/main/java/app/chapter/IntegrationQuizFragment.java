@@ -316,9 +316,9 @@ public class IntegrationQuizFragment extends Fragment {
      * Only the right-hand compound drawable is set. Passing 0 clears the left, top and bottom
      * drawables on both views.
      */
-    public final void showUnlockIcons(TextView textView, TextView textView2) {
-        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_verified, 0);
-        textView2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_lock_open, 0);
+    public final void showUnlockIcons(TextView currentLevel, TextView nextLevel) {
+        currentLevel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_verified, 0);
+        nextLevel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_lock_open, 0);
     }
 
 
@@ -378,7 +378,6 @@ public class IntegrationQuizFragment extends Fragment {
         LayoutInflater inflater = getLayoutInflater();
         @SuppressLint("InflateParams") View loader =
                 inflater.inflate(R.layout.loader, null);
-        ProgressBar loadingPb = loader.findViewById(R.id.loadingPb);
         progressBar = loader.findViewById(R.id.progressBar1);
 
         Drawable progress = ContextCompat.getDrawable(requireActivity(), R.drawable.custom_pb);

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Plays the fragment's click sound, then closes the dialog; it fails if the media player was
- * released in y().
+ * released in onDestroy().
  */
 public final class StartSoundAndDismissListener implements View.OnClickListener {
 

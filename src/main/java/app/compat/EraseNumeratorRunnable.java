@@ -30,13 +30,13 @@ public final class EraseNumeratorRunnable implements Runnable {
                     // reading the helper makes sure its static lookups have run
                     Class<?> threadClass = RecreateHelper.activityThreadClass;
                     // On API 28 and up a plain recreate is used.
-                    if (sdk >= 28) {
+                    if (sdk >= Build.VERSION_CODES.P) {
                         activity.recreate();
                         done = true;
                     } else {
                         // On API 26/27 the reflected path needs relaunchMethod. On other older
                         // levels it needs one of the stop methods.
-                        if (!(sdk == 26 || sdk == 27 ? true : false)
+                        if (!(sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1)
                                 || RecreateHelper.relaunchMethod != null) {
                             if (RecreateHelper.stopMethod != null || RecreateHelper.stopMethodLegacy != null) {
                                 boolean reflectionOk = false;
@@ -56,7 +56,7 @@ public final class EraseNumeratorRunnable implements Runnable {
                                             app.registerActivityLifecycleCallbacks(callbacks);
                                             RecreateHelper.mainHandler.post(new SetFieldTask(callbacks, token));
                                             try {
-                                                boolean oreo = sdk == 26 || sdk == 27;
+                                                boolean oreo = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1;
                                                 if (oreo) {
                                                     // API 26/27: relaunch through the reflected method
                                                     Method m = RecreateHelper.relaunchMethod;

@@ -1,7 +1,6 @@
 package app.compat;
 
 import android.app.Person;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.os.Build;
@@ -49,9 +48,6 @@ public final class PersonCompat {
             // A person with no icon gets a null icon.
             if (person.getIcon() != null) {
                 final Icon icon1 = person.getIcon();
-                final PorterDuff.Mode DEFAULT_TINT_MODE = PorterDuff.Mode.SRC_IN;
-                // getClass() is used only for its NullPointerException on null.
-                icon1.getClass();
                 switch (icon1.getType()) {
                     // Resource icons keep their package and id. URI icons keep the string form of
                     // the Uri. Any other type wraps the platform Icon itself.
@@ -64,17 +60,13 @@ public final class PersonCompat {
                     case android.graphics.drawable.Icon.TYPE_URI: {
                         Uri uri = icon1.getUri();
                         // A null Uri throws NullPointerException here instead of being stored.
-                        uri.getClass();
                         final String uriString = uri.toString();
-                        uriString.getClass();
                         icon = IconCompat.createWithContentUri(uriString);
                         break;
                     }
                     case android.graphics.drawable.Icon.TYPE_URI_ADAPTIVE_BITMAP: {
                         Uri uri = icon1.getUri();
-                        uri.getClass();
                         final String uriString = uri.toString();
-                        uriString.getClass();
                         icon = IconCompat.createWithAdaptiveBitmapContentUri(uriString);
                         break;
                     }
@@ -103,7 +95,7 @@ public final class PersonCompat {
             if (person.icon != null) {
                 // Converting an icon below API 23 throws UnsupportedOperationException. A person
                 // with no icon converts at any level.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     throw new UnsupportedOperationException("This method is only supported on API level 23+");
                 }
                 icon = person.icon.toIcon(null);

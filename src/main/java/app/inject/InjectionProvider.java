@@ -55,12 +55,12 @@ public final class InjectionProvider implements ValueFactory {
    */
   @Override
   public TransportRuntime get() {
-    Clock arg0 = (Clock) ((ValueProvider) clockOrLock).get();
-    Clock arg1 = (Clock) ((ValueProvider) clockOrService).get();
-    Scheduler arg2 = (Scheduler) ((ValueProvider) schedulerOrCallback).get();
-    Uploader arg3 = (Uploader) ((ValueProvider) uploaderOrComponent).get();
-    ValueProvider arg4 = (ValueProvider) initializerProvider;
-    return new TransportRuntime(arg0, arg1, arg2, arg3, arg4);
+    Clock eventClock = (Clock) ((ValueProvider) clockOrLock).get();
+    Clock uptimeClock = (Clock) ((ValueProvider) clockOrService).get();
+    Scheduler scheduler = (Scheduler) ((ValueProvider) schedulerOrCallback).get();
+    Uploader uploader = (Uploader) ((ValueProvider) uploaderOrComponent).get();
+    ValueProvider initializer = (ValueProvider) initializerProvider;
+    return new TransportRuntime(eventClock, uptimeClock, scheduler, uploader, initializer);
   }
 
 }

@@ -17,7 +17,7 @@ final public class ElevationOverlayProvider {
 
     public final float density;
 
-    public static final int DEFAULT_ELEVATION;
+    public static final int OVERLAY_ACCENT_COLOR_ALPHA;
 
     /**
      * Missing theme attributes fall back to false and color 0, so an unthemed context disables the
@@ -33,7 +33,7 @@ final public class ElevationOverlayProvider {
     }
 
     static {
-        // Rounds to 5.
-        DEFAULT_ELEVATION = (int) Math.round(5.1000000000000005);
+        // 2% alpha (0.02 * 255, rounds to 5) for the accent color overlay.
+        OVERLAY_ACCENT_COLOR_ALPHA = (int) Math.round(5.1000000000000005);
     }
 }

@@ -38,7 +38,7 @@ public final class o00 extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The argument values are read from the parcel in the order they are written here.
         int headerPosition = TangentQuestions.beginObjectHeader(parcel, 20293);
         TangentQuestions.writeString(parcel, 2, this.g);

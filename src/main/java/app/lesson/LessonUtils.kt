@@ -13,7 +13,6 @@ import app.quiz.ui.QuizTextSource
 import androidx.core.util.ObjectsCompat
 
 import com.google.android.gms.internal.ads.f42
-import com.google.android.gms.internal.ads.m7_2
 import com.google.android.gms.internal.play_billing.v_2
 
 import java.util.ArrayList
@@ -194,7 +193,7 @@ open class LessonUtils : QuizTextSource {
         fun requirePositiveParallelism(value: Int) {
             // Parallelism must be at least 1; zero or a negative value raises
             // IllegalArgumentException with the value in its message.
-            require(!(value < 1)) { m7_2.b("Expected positive parallelism level, but got ", value) }
+            require(!(value < 1)) { "Expected positive parallelism level, but got $value" }
         }
 
         @JvmStatic
@@ -207,7 +206,7 @@ open class LessonUtils : QuizTextSource {
             var packageNameToUse: String? = null
             // Any http URL works here; it only selects apps that handle web links.
             val uri = Uri.parse("http://www.example.com")
-            val defaultHandlerIntent = Intent("android.intent.action.VIEW", uri)
+            val defaultHandlerIntent = Intent(Intent.ACTION_VIEW, uri)
             val packageManager = context.packageManager
 
             // Get default VIEW intent handler.

@@ -17,6 +17,7 @@ import java.util.List;
 
 import androidx.core.view.ViewCompat;
 import app.quiz.ui.QuizTextSource;
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -44,8 +45,8 @@ public class TangentQuestions implements QuizTextSource {
     // 0 is the rounded family, 1 the cut family, anything else falls back to rounded
     public static CornerTreatment createCornerTreatment(int cornerFamily) {
         // Any value other than 1 gives a rounded treatment, including negative numbers.
-        if (cornerFamily != 0) {
-            if (cornerFamily != 1) {
+        if (cornerFamily != CornerFamily.ROUNDED) {
+            if (cornerFamily != CornerFamily.CUT) {
                 return new RoundedCornerTreatment();
             }
             return new CutCornerTreatment();

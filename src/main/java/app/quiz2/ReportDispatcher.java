@@ -18,12 +18,12 @@ public final class ReportDispatcher<T> implements v4.c_2<T> {
     public final long startElapsedMs;
 
     public ReportDispatcher(ReportManager manager,
-                            int responseId,
+                            int requestId,
                             ApiKey apiKey,
                             long delayMs,
                             long startTimeMs) {
         this.manager = manager;
-        this.requestId = responseId;
+        this.requestId = requestId;
         this.key = apiKey;
         this.delayMs = delayMs;
         this.startElapsedMs = startTimeMs;
@@ -54,7 +54,7 @@ public final class ReportDispatcher<T> implements v4.c_2<T> {
         e4.b_2 gmsClient = (e4.b_2) client;
         long delay = delayMs;
         boolean timed = delay > 0L;
-        int clientVersion = gmsClient.q;
+        int serviceId = gmsClient.q;
         int batchPeriod;
         int version;
         int maxCalls;
@@ -118,7 +118,7 @@ public final class ReportDispatcher<T> implements v4.c_2<T> {
             currentTimeMillis = 0L;
             elapsed = -1;
         }
-        e4.j_2 invocation = new e4.j_2(requestId, statusCode, errorCode, delay, currentTimeMillis, null, null, clientVersion, elapsed);
+        e4.j_2 invocation = new e4.j_2(requestId, statusCode, errorCode, delay, currentTimeMillis, null, null, serviceId, elapsed);
         Handler handler = manager.handler;
         // What 18 denotes is decided by the handler; the sender and the handler must agree on it.
         handler.sendMessage(handler.obtainMessage(18, new ReportMessage(invocation, version, batchPeriod, maxCalls)));
@@ -129,8 +129,8 @@ public final class ReportDispatcher<T> implements v4.c_2<T> {
      * Returns the connection's config only when it is enabled, the id passes the lists, and the
      * request is still under the config's call limit; otherwise null.
      */
-    public static e4.d_2 findMatchingConfig(ApiRequest<?> apiRequest, e4.b_2<?> response, int requestId) {
-        e4.o0_2 connectionInfo = response.v;
+    public static e4.d_2 findMatchingConfig(ApiRequest<?> apiRequest, e4.b_2<?> client, int requestId) {
+        e4.o0_2 connectionInfo = client.v;
         e4.d_2 config;
         if (connectionInfo == null) {
             config = null;

@@ -1,8 +1,8 @@
 package app.tutor;
 
-import app.tutor.d1_2;
+import kotlinx.coroutines.NotCompleted;
 
-public final class ActiveState implements d1_2 {
+public final class ActiveState implements NotCompleted {
     /**
      * One shared instance, whose toString() gives "Active".
      */

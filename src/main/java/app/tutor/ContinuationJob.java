@@ -1,20 +1,21 @@
 package app.tutor;
 
-import app.tutor.l_2;
 import app.tutor.o_2;
-import app.tutor.u0_2;
 import app.tutor.w_2;
 import app.tutor.x_2;
 import app.tutor.z0;
+
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Job;
 
 public abstract class ContinuationJob<T> extends z0 implements v6.d_2<T>, x_2 {
     public final v6.f context;
 
     public ContinuationJob(v6.f coroutineContext, boolean active) {
         super(active);
-        // Reads the u0_2.b_2.g element from the incoming context before the next line adds this
+        // Reads the Job.Key element from the incoming context before the next line adds this
         // job to the context.
-        H(coroutineContext.b(u0_2.b_2.g));
+        H(coroutineContext.b(Job.Key));
         this.context = coroutineContext.r(this);
     }
 
@@ -23,8 +24,8 @@ public abstract class ContinuationJob<T> extends z0 implements v6.d_2<T>, x_2 {
     }
 
     @Override
-    public final void G(o_2 childHandle) {
-        w_2.a(this.context, childHandle);
+    public final void G(o_2 exception) {
+        w_2.a(this.context, exception);
     }
 
     @Override
@@ -49,11 +50,9 @@ public abstract class ContinuationJob<T> extends z0 implements v6.d_2<T>, x_2 {
 
     @Override
     public final void N(Object obj) {
-        if (obj instanceof l_2) {
-            l_2 completedExceptionally = (l_2) obj;
-            Throwable cause = completedExceptionally.a;
-            completedExceptionally.getClass();
-            l_2.b.get(completedExceptionally);
+        if (obj instanceof CompletedExceptionally) {
+            CompletedExceptionally completedExceptionally = (CompletedExceptionally) obj;
+            completedExceptionally.getHandled();
         }
     }
 
@@ -61,22 +60,22 @@ public abstract class ContinuationJob<T> extends z0 implements v6.d_2<T>, x_2 {
     public final void d(Object obj) {
         Throwable exceptionOrNull = t6.b_2.a(obj);
         if (exceptionOrNull != null) {
-            // A failed result is stored as an l_2 with the flag false before the state update.
-            obj = new l_2(exceptionOrNull, false);
+            // A failed result becomes an unhandled CompletedExceptionally before the state update.
+            obj = new CompletedExceptionally(exceptionOrNull, false);
         }
         Object state;
         // Repeats the state update for as long as it asks to be retried.
         do {
             state = R(F(), obj);
             // State q means the job is already complete. The exception carries a cause only when
-            // obj is an l_2.
+            // obj is a CompletedExceptionally.
             if (state == c7.d_2.q) {
                 String str = "Job " + this + " is already complete or completing, but is being completed with " + obj;
-                if (!(obj instanceof l_2)) {
+                if (!(obj instanceof CompletedExceptionally)) {
                     obj = null;
                 }
-                l_2 completedExceptionally = (l_2) obj;
-                throw new IllegalStateException(str, completedExceptionally != null ? completedExceptionally.a : null);
+                CompletedExceptionally completedExceptionally = (CompletedExceptionally) obj;
+                throw new IllegalStateException(str, completedExceptionally != null ? completedExceptionally.cause : null);
             }
         } while (state == c7.d_2.s);
         // State r returns here without calling afterCompletion.

@@ -8,7 +8,6 @@ public abstract class MainDispatcher extends MainCoroutineDispatcher {
 
     @Override
     public String toString() {
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher main = Dispatchers.getMain();
         String str;
         if (this == main) {

@@ -26,7 +26,7 @@ public final class CoinAwardTask implements Runnable {
     }
 
     /**
-     * The score counter acts as a guard: only the run that raises it from 0 to 1 awards coins,
+     * The awardCount counter acts as a guard: only the run that raises it from 0 to 1 awards coins,
      * later runs are ignored until a timer resets it to 0.
      */
     @Override public void run() {
@@ -37,8 +37,8 @@ public final class CoinAwardTask implements Runnable {
                 // ClassCastException here.
                 CoinAwardTimerTask adapt = (CoinAwardTimerTask)task;
                 GameActivity activity = adapt.activity;
-                activity.score++;
-                if(activity.score == 1) {
+                activity.awardCount++;
+                if(activity.awardCount == 1) {
                     // A missing key yields an empty string, which makes parseInt throw
                     // NumberFormatException, so the balance must be stored before any award.
                     String text = activity.coinPrefs.getString("keyCoins", "");
@@ -52,7 +52,7 @@ public final class CoinAwardTask implements Runnable {
                     // Recreating the screen reloads it from stored state; the new total is shown
                     // beforehand by updateCoinsDisplay.
                     activity.recreate();
-                    // Cooldown of 4 seconds puts score back to 0 so a later award can run again.
+                    // Cooldown of 4 seconds puts awardCount back to 0 so a later award can run again.
                     new CoinCooldownTimer(adapt).start();
                 }
             }
@@ -62,8 +62,8 @@ public final class CoinAwardTask implements Runnable {
                 // Any kind other than 0 requires a QuizMainDelayedTask.
                 QuizMainDelayedTask adapt = (QuizMainDelayedTask)task;
                 QuizMain qm = adapt.quizMain;
-                qm.score++;
-                if(qm.score == 1){
+                qm.awardCount++;
+                if(qm.awardCount == 1){
                     String text = qm.coinPrefs.getString("keyCoins", "");
                     Objects.requireNonNull(text);
                     qm.coins = Integer.parseInt(text);

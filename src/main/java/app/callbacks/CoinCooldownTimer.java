@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.prirorio.calculusgame.game.GameActivity;
 
 /**
- * One-shot 4-second timer that reopens the game screen's coin award by resetting score to 0.
+ * One-shot 4-second timer that reopens the game screen's coin award by resetting awardCount to 0.
  */
 public final class CoinCooldownTimer extends CountDownTimer {
     public final CoinAwardTimerTask task;
@@ -18,6 +18,6 @@ public final class CoinCooldownTimer extends CountDownTimer {
 
     @Override public void onFinish() {
         GameActivity activity = task.activity;
-        activity.score = 0;
+        activity.awardCount = 0;
     }
 }

@@ -18,6 +18,6 @@ public final class CoinResetTimer extends CountDownTimer {
     @Override public void onTick(long millisUntilFinished) {}
 
     @Override public void onFinish() {
-        activity.score = 0;
+        activity.awardCount = 0;
     }
 }

@@ -14,7 +14,7 @@ public final class ResetCounterLaterTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        task.quizMain.score = 0;
+        task.quizMain.awardCount = 0;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ResetCounterTimer extends CountDownTimer {
     }
     @Override
     public final void onFinish() {
-        quizMain.score = 0;
+        quizMain.awardCount = 0;
     }
 
     @Override

@@ -300,7 +300,7 @@ public class GameActivity extends AppCompatActivity implements OnUserEarnedRewar
     public int answeredCount = 0;
     public int coins;
     /** Award guard: only the award that raises it from 0 to 1 adds coins (CoinAwardTask). */
-    public int score;
+    public int awardCount;
     public int tokensDeduction;
     public int levelSize;
 

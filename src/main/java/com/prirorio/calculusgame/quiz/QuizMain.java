@@ -177,7 +177,7 @@ public class QuizMain extends AppCompatActivity {
     /** Set by the network check (DelayedRunnable): 1 online, 0 offline. */
     public volatile int networkFlag = 0;
     /** Award guard: only the award that raises it from 0 to 1 adds coins (CoinAwardTask). */
-    public int score = 0;
+    public int awardCount = 0;
     public int coins;
     /** The question set of the level; null when the tree holds none for it. */
     public QuizTextSource textSource;

@@ -239,7 +239,7 @@ public final class CalculusQuestionBank implements QuizTextSource {
      * in the default case puts a line break into the instruction text.
      */
     @Override
-    public final String[] getOptionLabels() {
+    public final String[] getIntroTexts() {
         return switch (variant) {
             case 1 -> new String[] {
                     "Evaluating brackets:",

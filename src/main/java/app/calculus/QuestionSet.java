@@ -205,7 +205,7 @@ public class QuestionSet implements v_2, QuizTextSource {
    * Unlike the other array getters, this one returns two strings: a heading and a body. The "\n"
    * inside the body is a real line break, not LaTeX.
    */
-  @Override public final String[] getOptionLabels() {
+  @Override public final String[] getIntroTexts() {
     switch (variant) {
       case 8: return new String[]{
           "Fractional indices:",

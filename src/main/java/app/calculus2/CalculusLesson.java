@@ -444,7 +444,7 @@ public final class CalculusLesson implements QuizTextSource {
      * inside the description.
      */
     @Override
-    public final String[] getOptionLabels() {
+    public final String[] getIntroTexts() {
        switch (variant) {
             case 0:
                 return new String[]{"More Differentials:",

@@ -36,7 +36,7 @@ public final class CalculusExerciseSet implements QuizTextSource {
 	 * contains a literal newline, which HTML rendering would fold into a space.
 	 */
 	@Override
-	public final String[] getOptionLabels() {
+	public final String[] getIntroTexts() {
 	    switch(variant) {
 	        case 1:
 	            return new String[] {"Polynomials:", "Differentiate the individual terms separately. \n The Pass Mark to Level 3 is 80%."};

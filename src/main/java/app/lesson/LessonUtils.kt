@@ -121,7 +121,7 @@ open class LessonUtils : QuizTextSource {
     /**
      * Heading and footer text for this set. The footer states the pass mark to the next level.
      */
-    override fun getOptionLabels(): Array<String> = arrayOf(
+    override fun getIntroTexts(): Array<String> = arrayOf(
             "Negative indices:",
             "Pay attention to the negative sign that may arise! \n The Pass Mark to Level 6 is 80%."
     )

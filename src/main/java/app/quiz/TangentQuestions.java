@@ -376,7 +376,7 @@ public class TangentQuestions implements QuizTextSource {
     }
 
     @Override // app.quiz.ui.QuizTextSource
-    public String[] getOptionLabels() {
+    public String[] getIntroTexts() {
         return new String[]{"Tangents to a curve:", "Use the gradient and a known point to find the tangent. \n The Pass Mark to Level 10 is 80%"};
     }
 

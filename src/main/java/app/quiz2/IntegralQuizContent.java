@@ -59,7 +59,7 @@ public final class IntegralQuizContent implements k32, QuizTextSource {
     }
 
     @Override
-    public final String[] getOptionLabels() {
+    public final String[] getIntroTexts() {
         // The first entry is a heading and the second is an instruction. The "\n" inside it is a
         // real line break in the displayed text.
         return new String[]{"Definite Integrals:", "Apply the given limits of integration. \n The Pass Mark is 80%."};

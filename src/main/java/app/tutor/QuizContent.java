@@ -97,7 +97,7 @@ public final class QuizContent implements QuizTextSource {
      * breaks the line, and it states the 80% pass mark.
      */
     @Override
-    public String[] getOptionLabels() {
+    public String[] getIntroTexts() {
         return new String[]{"Points on a curve:", "Given the gradient, derive the point on a curve. \n The Pass Mark to Level 9 is 80%."};
     }
 

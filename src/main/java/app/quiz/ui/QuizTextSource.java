@@ -1,7 +1,7 @@
 package app.quiz.ui;
 
 /**
- * Supplies the quiz text; StartLevelTimer reads option labels 0 and 1, so that array needs at
+ * Supplies the quiz text; StartLevelTimer reads intro texts 0 and 1, so that array needs at
  * least two entries.
  */
 public interface QuizTextSource {
@@ -25,6 +25,6 @@ public interface QuizTextSource {
     String[] getTags();
     String getAuthor();
     String[] getSteps();
-    String[] getOptionLabels();
+    String[] getIntroTexts();
     String[] getLevels();
 }

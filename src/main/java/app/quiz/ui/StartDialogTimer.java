@@ -29,8 +29,8 @@ public final class StartDialogTimer extends CountDownTimer {
     // The labels are filled in only when both views exist; if either is null, neither is set.
     if (quizMain.dialogTitleView != null
         && quizMain.dialogMessageView != null) {
-      quizMain.dialogTitleView.setText(quizMain.textSource.getOptionLabels()[0]);
-      quizMain.dialogMessageView.setText(quizMain.textSource.getOptionLabels()[1]);
+      quizMain.dialogTitleView.setText(quizMain.textSource.getIntroTexts()[0]);
+      quizMain.dialogMessageView.setText(quizMain.textSource.getIntroTexts()[1]);
     }
   }
 

@@ -16,9 +16,9 @@ public final class StartLevelTimer extends CountDownTimer {
     public final void onFinish() {
         quizMain.showMessageDialog(R.string.start_title, R.string.start_text, R.string.startLevel, R.string.cancelNoShow);
         if ((quizMain.dialogTitleView != null) && (quizMain.dialogMessageView != null)) {
-            // Option label 0 becomes the title and label 1 the message.
-            quizMain.dialogTitleView.setText(quizMain.textSource.getOptionLabels()[0]);
-            quizMain.dialogMessageView.setText(quizMain.textSource.getOptionLabels()[1]);
+            // Intro text 0 becomes the title and text 1 the message.
+            quizMain.dialogTitleView.setText(quizMain.textSource.getIntroTexts()[0]);
+            quizMain.dialogMessageView.setText(quizMain.textSource.getIntroTexts()[1]);
         }
     }
 

@@ -50,8 +50,8 @@ public class QuestionSetsTest {
     public void everySetServesTenQuestionsWithTheirKeyAndSolutions() {
         for (QuizTextSource set : SETS) {
             String name = set.getClass().getSimpleName() + " ";
-            assertEquals(name, 2, set.getOptionLabels().length);
-            assertTrue(name, set.getOptionLabels()[1].contains("Pass Mark"));
+            assertEquals(name, 2, set.getIntroTexts().length);
+            assertTrue(name, set.getIntroTexts()[1].contains("Pass Mark"));
             String[] key = set.getAnswerKey();
             assertEquals(name, 11, key.length);
             assertEquals(name, "0", key[0]);

@@ -144,8 +144,8 @@ public class QuizTest {
         assertEquals("LEVEL 7", text(qm.levelText));
         idle(2000);
         assertTrue(qm.messageDialog.isShowing());
-        assertEquals(set.getOptionLabels()[0], text(qm.dialogTitleView));
-        assertEquals(set.getOptionLabels()[1], text(qm.dialogMessageView));
+        assertEquals(set.getIntroTexts()[0], text(qm.dialogTitleView));
+        assertEquals(set.getIntroTexts()[1], text(qm.dialogMessageView));
         // Until "Start Level" a tap is no answer.
         qm.optionA.performClick();
         assertEquals(0, qm.correctCount + qm.wrongCount);
@@ -201,7 +201,7 @@ public class QuizTest {
         assertEquals("8", quiz.getString("quizLevel", ""));
         assertEquals(new CalculusQuestionBank(0).getImages()[0], text(qm.questionText));
         idle(2000);
-        assertEquals(new CalculusQuestionBank(0).getOptionLabels()[0], text(qm.dialogTitleView));
+        assertEquals(new CalculusQuestionBank(0).getIntroTexts()[0], text(qm.dialogTitleView));
     }
 
     @Test
@@ -240,7 +240,7 @@ public class QuizTest {
         assertEquals("LEVEL 4", text(qm.levelText));
         assertEquals("1/10", text(qm.progressText));
         idle(2000);
-        assertEquals(new CalculusLesson(1).getOptionLabels()[0], text(qm.dialogTitleView));
+        assertEquals(new CalculusLesson(1).getIntroTexts()[0], text(qm.dialogTitleView));
     }
 
     @Test

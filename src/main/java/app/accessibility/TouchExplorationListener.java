@@ -23,10 +23,10 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
     TextFieldHelper delegate = (TextFieldHelper) ((ProductQueryListener) this.listener).helper;
 
     if (delegate.editText != null) {
-    	boolean enabledView = (delegate.editText.getInputType() != InputType.TYPE_NULL);
+    	boolean editable = (delegate.editText.getInputType() != InputType.TYPE_NULL);
       // The mode is changed only for a field whose input type is 0. Fields that take input keep
       // the mode they had.
-      if (!enabledView) {
+      if (!editable) {
         ViewCompat.setImportantForAccessibility(delegate.targetView,
           enabled
               ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO

@@ -74,9 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
             break;
             case 0:
             {
-                // The cast to BasicActivity is assigned to a GameActivity variable, so
-                // BasicActivity must be a GameActivity subtype.
-                GameActivity activity = (BasicActivity)target;
+                BasicActivity activity = (BasicActivity)target;
                 activity.confirmDialog.dismiss();
             }
             break;
@@ -92,12 +90,12 @@ public final class ActionClickListener implements View.OnClickListener {
             break;
             case 2:
             {
-                SettingsFragment about = (SettingsFragment)target;
+                SettingsFragment settingsFragment = (SettingsFragment)target;
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("mailto:support@app-developer.example"));
                 intent.putExtra(Intent.EXTRA_SUBJECT, "CALCULUS PRO");
-                about.startActivity(intent);
+                settingsFragment.startActivity(intent);
             }
             break;
             case 1:

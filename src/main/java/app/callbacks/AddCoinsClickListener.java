@@ -41,8 +41,8 @@ public final class AddCoinsClickListener implements View.OnClickListener {
                     if (activity.currentQuestion < activity.levelSize) {
                         activity.stage++;
                         activity.saveStage();
-                        String keyFabDone3 = activity.fabPrefs.getString("keyFab4", "");
-                        if (keyFabDone3.equals("")) activity.showWaitDialog();
+                        String keyFab4 = activity.fabPrefs.getString("keyFab4", "");
+                        if (keyFab4.equals("")) activity.showWaitDialog();
                     }
                 }
                 activity.infoDialog.dismiss();

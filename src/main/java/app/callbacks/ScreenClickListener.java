@@ -42,9 +42,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                     if (activity.currentQuestion < activity.levelSize) {
                         activity.stage++;
                         activity.saveStage();
-                        String keyFabDone3 = activity.fabPrefs.getString("keyFab4", "");
+                        String keyFab4 = activity.fabPrefs.getString("keyFab4", "");
                         // The wait dialog shows only while the stored flag is empty.
-                        if (keyFabDone3.equals("")) activity.showWaitDialog();
+                        if (keyFab4.equals("")) activity.showWaitDialog();
                     }
                 }
                 activity.infoDialog.dismiss();

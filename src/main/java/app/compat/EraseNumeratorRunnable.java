@@ -18,11 +18,9 @@ public final class EraseNumeratorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object tgt = this.target;
         switch (kind) {
             case 0: {
-                Activity activity = (Activity) tgt;
+                Activity activity = (Activity) target;
                 // An activity that is already finishing is left alone.
                 if (!activity.isFinishing()) {
                     int sdk = Build.VERSION.SDK_INT;
@@ -97,15 +95,15 @@ public final class EraseNumeratorRunnable implements Runnable {
             }
             case 4: {
                 // The denominator eraser's twin of the default branch.
-                GameActivity s = ((GameActivity.ResetScaleTask) tgt).owner;
-                s.denominatorEraser.setScaleX(1.0f);
-                s.denominatorEraser.setScaleY(1.0f);
+                GameActivity activity = ((GameActivity.ResetScaleTask) target).owner;
+                activity.denominatorEraser.setScaleX(1.0f);
+                activity.denominatorEraser.setScaleY(1.0f);
                 return;
             }
             default: {
-                GameActivity s = ((GameActivity.ResetScaleTask) tgt).owner;
-                s.numeratorEraser.setScaleX(1.0f);
-                s.numeratorEraser.setScaleY(1.0f);
+                GameActivity activity = ((GameActivity.ResetScaleTask) target).owner;
+                activity.numeratorEraser.setScaleX(1.0f);
+                activity.numeratorEraser.setScaleY(1.0f);
             }
         }
     }

@@ -70,12 +70,12 @@ public abstract class ContinuationJob<T> extends z0 implements v6.d_2<T>, x_2 {
             // State q means the job is already complete. The exception carries a cause only when
             // obj is a CompletedExceptionally.
             if (state == c7.d_2.q) {
-                String str = "Job " + this + " is already complete or completing, but is being completed with " + obj;
+                String message = "Job " + this + " is already complete or completing, but is being completed with " + obj;
                 if (!(obj instanceof CompletedExceptionally)) {
                     obj = null;
                 }
                 CompletedExceptionally completedExceptionally = (CompletedExceptionally) obj;
-                throw new IllegalStateException(str, completedExceptionally != null ? completedExceptionally.cause : null);
+                throw new IllegalStateException(message, completedExceptionally != null ? completedExceptionally.cause : null);
             }
         } while (state == c7.d_2.s);
         // State r returns here without calling afterCompletion.

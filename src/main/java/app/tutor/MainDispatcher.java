@@ -9,9 +9,9 @@ public abstract class MainDispatcher extends MainCoroutineDispatcher {
     @Override
     public String toString() {
         MainCoroutineDispatcher main = Dispatchers.getMain();
-        String str;
+        String label;
         if (this == main) {
-            str = "Dispatchers.Main";
+            label = "Dispatchers.Main";
         } else {
             MainCoroutineDispatcher immediate = null;
             try {
@@ -20,8 +20,8 @@ public abstract class MainDispatcher extends MainCoroutineDispatcher {
                 immediate = main.getImmediate();
             } catch (UnsupportedOperationException unused) {
             }
-            str = this == immediate ? "Dispatchers.Main.immediate" : null;
+            label = this == immediate ? "Dispatchers.Main.immediate" : null;
         }
-        return str != null ? str : getClass().getSimpleName() + '@' + QuizContent.identityHash(this);
+        return label != null ? label : getClass().getSimpleName() + '@' + QuizContent.identityHash(this);
     }
 }

@@ -153,9 +153,9 @@ public class DefiniteActivity extends GameActivity {
 
         settingsDialogBuilder.setView(settingsLayout);
         infoDialog = settingsDialogBuilder.create();
-        Window exitWindow = infoDialog.getWindow();
-        Objects.requireNonNull(exitWindow);
-        exitWindow.setBackgroundDrawableResource(R.drawable.dialog_bg);
+        Window completedWindow = infoDialog.getWindow();
+        Objects.requireNonNull(completedWindow);
+        completedWindow.setBackgroundDrawableResource(R.drawable.dialog_bg);
         infoDialog.setCancelable(false);
         infoDialog.setCanceledOnTouchOutside(false);
         infoDialog.show();

@@ -258,7 +258,7 @@ public class ReverseActivity extends GameActivity {
                     animator.start();
 
                     // shift the zoomed layout sideways depending on the target column
-                    ObjectAnimator animator2;
+                    ObjectAnimator shiftAnimator;
 
                     // Cells are grouped by their id, and each group pushes the zoomed layout to
                     // the opposite side so the hovered cell stays on screen.
@@ -290,7 +290,7 @@ public class ReverseActivity extends GameActivity {
                             // The shift equals half of the extra width the zoom adds. For example,
                             // scale 1.5 on a 1080 px screen gives (0.5 / 2) * 1080 = 270 px to the
                             // right.
-                            animator2 = ObjectAnimator.ofFloat(targetLayout, View.TRANSLATION_X, (((scale - 1) / 2) * screenWidth));
+                            shiftAnimator = ObjectAnimator.ofFloat(targetLayout, View.TRANSLATION_X, (((scale - 1) / 2) * screenWidth));
                             break;
 
                         case R.id.target112:
@@ -319,14 +319,14 @@ public class ReverseActivity extends GameActivity {
                         case R.id.target615:
                             // The same size of shift to the left for the other group of cells. For
                             // example, scale 1.5 at 1080 px gives -270 px.
-                            animator2 = ObjectAnimator.ofFloat(targetLayout, View.TRANSLATION_X, -(((scale - 1) / 2) * screenWidth));
+                            shiftAnimator = ObjectAnimator.ofFloat(targetLayout, View.TRANSLATION_X, -(((scale - 1) / 2) * screenWidth));
                             break;
 
                         // Any cell not listed is zoomed with no sideways shift.
                         default:
-                            animator2 = ObjectAnimator.ofFloat(targetLayout, View.TRANSLATION_X, 0);
+                            shiftAnimator = ObjectAnimator.ofFloat(targetLayout, View.TRANSLATION_X, 0);
                     }
-                    animator2.start();
+                    shiftAnimator.start();
                 }
                 break;
 
